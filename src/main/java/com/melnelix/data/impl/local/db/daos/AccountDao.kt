@@ -1,0 +1,23 @@
+package com.melnelix.data.impl.local.db.daos
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.melnelix.data.impl.local.db.entities.AccountEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Flow queries here re-emit whenever AccountEntity changes, even if the matching row itself is
+ * unchanged.
+ */
+@Dao
+interface AccountDao : BaseDao<AccountEntity> {
+    @Query("SELECT * FROM AccountEntity WHERE id = :accountId")
+    fun getAccountFlow(accountId: Int): Flow<AccountEntity?>
+
+    /**
+     * Ids with no row are left out, so the list can be shorter than accountIds, and its order is
+     * not tied to the input order.
+     */
+    @Query("SELECT * FROM AccountEntity WHERE id IN(:accountIds)")
+    fun getAccountsFlow(accountIds: List<Int>): Flow<List<AccountEntity>>
+}

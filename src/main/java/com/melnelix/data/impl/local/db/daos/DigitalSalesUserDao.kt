@@ -1,0 +1,24 @@
+package com.melnelix.data.impl.local.db.daos
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.melnelix.data.impl.local.db.entities.DigitalSalesUserEntity
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface DigitalSalesUserDao : BaseDao<DigitalSalesUserEntity> {
+    /**
+     * Only users linked to the room with this dsrGuid.
+     */
+    @Query("SELECT * FROM DigitalSalesUserEntity WHERE dsrGuid = :guid")
+    fun getDigitalSalesUsers(guid: String): Flow<List<DigitalSalesUserEntity?>>
+
+    @Query("SELECT * FROM DigitalSalesUserEntity")
+    fun getDigitalSalesUsers(): Flow<List<DigitalSalesUserEntity?>>
+
+    /**
+     * Deletes users by email across all rooms. An empty list deletes every user row.
+     */
+    @Query("DELETE FROM DigitalSalesUserEntity WHERE email NOT IN(:validEmails)")
+    fun purgeDigitalSalesRooms(validEmails: List<String>)
+}

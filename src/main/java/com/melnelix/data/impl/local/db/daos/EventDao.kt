@@ -1,0 +1,15 @@
+package com.melnelix.data.impl.local.db.daos
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.melnelix.data.impl.local.db.entities.EventEntity
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface EventDao: BaseDao<EventEntity> {
+    /**
+     * Always the five oldest rows by createdAt. Once those are deleted, the next five are emitted.
+     */
+    @Query("SELECT * FROM event ORDER BY createdAt LIMIT 5")
+    fun getAllEvents(): Flow<List<EventEntity>>
+}

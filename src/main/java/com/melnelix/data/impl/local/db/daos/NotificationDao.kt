@@ -1,0 +1,30 @@
+package com.melnelix.data.impl.local.db.daos
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.melnelix.data.impl.local.db.entities.NotificationEntity
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface NotificationDao: BaseDao<NotificationEntity> {
+    /**
+     * read is stored as 0 or 1, so this selects rows not yet marked read.
+     */
+    @Query("SELECT * FROM notification WHERE read = 0")
+    fun getUnreadNotificationsFlow(): Flow<List<NotificationEntity>>
+
+    @Query("SELECT * FROM notification")
+    fun getNotificationsFlow(): Flow<List<NotificationEntity>>
+
+    /**
+     * The Boolean is written as 1 or 0. An unknown id updates nothing.
+     */
+    @Query("UPDATE notification SET read = :value WHERE id = :notificationId")
+    fun setViewedValueFor(value: Boolean, notificationId: Int)
+
+    /**
+     * An empty list deletes all notifications.
+     */
+    @Query("DELETE FROM notification WHERE id Not IN(:validIds)")
+    fun purgeNotifications(validIds: List<Int>)
+}

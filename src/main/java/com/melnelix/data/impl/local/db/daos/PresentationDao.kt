@@ -1,0 +1,21 @@
+package com.melnelix.data.impl.local.db.daos
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.melnelix.data.impl.local.db.entities.PresentationEntity
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface PresentationDao : BaseDao<PresentationEntity> {
+    /**
+     * Re-emits on any change to the presentation table.
+     */
+    @Query("SELECT * FROM presentation WHERE userId = :userId")
+    fun getPresentations(userId: Int): Flow<List<PresentationEntity>>
+
+    /**
+     * Removes every presentation not listed. An empty list removes all.
+     */
+    @Query("DELETE FROM presentation WHERE id Not IN(:validIds)")
+    fun purgePresentations(validIds: List<Int>)
+}

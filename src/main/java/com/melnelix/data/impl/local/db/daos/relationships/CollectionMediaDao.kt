@@ -1,0 +1,26 @@
+package com.melnelix.data.impl.local.db.daos.relationships
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.melnelix.data.impl.local.db.daos.BaseDao
+import com.melnelix.data.impl.local.db.entities.relationships.CollectionMediaCrossRef
+import java.util.UUID
+
+@Dao
+interface CollectionMediaDao : BaseDao<CollectionMediaCrossRef> {
+    /**
+     * The two lists filter independently, not as pairs. With collections [A,B] and media [1,2],
+     * the row (A,2) also matches. Room binds parameters by name, not by order.
+     */
+    @Query("SELECT * FROM CollectionMedia WHERE mediaId IN (:mediaIds) AND collectionId IN (:collectionIds)")
+    suspend fun getCollectionMediaCrossRefs(
+        collectionIds: List<UUID>,
+        mediaIds: List<Int>
+    ): List<CollectionMediaCrossRef>
+
+    @Query("SELECT * FROM CollectionMedia WHERE collectionId = :collectionId")
+    suspend fun getCollectionMediaCrossRefs(collectionId: UUID): List<CollectionMediaCrossRef>
+
+    @Query("SELECT * FROM CollectionMedia")
+    suspend fun getAllCollectionMediaCrossRefs(): List<CollectionMediaCrossRef>
+}

@@ -1,0 +1,20 @@
+package com.melnelix.data.impl.local.db.daos.relationships
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.melnelix.data.impl.local.db.daos.BaseDao
+import com.melnelix.data.impl.local.db.entities.relationships.ContentGroupCollectionCrossRef
+import java.util.UUID
+
+@Dao
+interface ContentGroupCollectionDao : BaseDao<ContentGroupCollectionCrossRef> {
+    /**
+     * Room binds parameters by name, so their order need not match the SQL. Both lists filter
+     * independently, not as pairs.
+     */
+    @Query("SELECT * FROM ContentGroupCollection WHERE collectionId IN (:collectionIds) AND contentGroupId IN (:contentGroupIds)")
+    suspend fun getContentGroupCollectionCrossRefs(contentGroupIds: List<Int>, collectionIds: List<UUID>): List<ContentGroupCollectionCrossRef>
+
+    @Query("SELECT * FROM ContentGroupCollection")
+    suspend fun getAllContentGroupCollectionCrossRefs(): List<ContentGroupCollectionCrossRef>
+}

@@ -1,0 +1,32 @@
+package com.melnelix.data.impl.local.db.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.melnelix.data.impl.local.db.entities.embedded.FileRecordEntity
+import com.melnelix.data.impl.local.db.entities.embedded.VptEntity
+import com.melnelix.data.models.Category
+
+/**
+ * Category entity
+ */
+@Entity(
+    tableName = "categories"
+)
+/**
+ * Keyed by id alone; accountId, contentGroupId and parentCategoryId are plain integer columns with
+ * no foreign keys, so Room does not check them.
+ */
+data class CategoryEntity(
+    @PrimaryKey override val id: Int,
+    @ColumnInfo(name = "account_id") override val accountId: Int,
+    @ColumnInfo(name = "content_group_id") override val contentGroupId: Int,
+    @ColumnInfo(name = "parent_category_id") override val parentCategoryId: Int,
+    override val name: String,
+    override val description: String,
+    override val sort: Int,
+    @Embedded override val thumbnailFileRecord: FileRecordEntity?,
+    @Embedded override val backgroundImageFileRecord: FileRecordEntity?,
+    @Embedded override val vpt: VptEntity?
+) : BaseEntity, Category

@@ -1,0 +1,13 @@
+package com.melnelix.data.impl.local.db.entities.embedded
+
+import com.melnelix.data.models.FileRecord
+
+/**
+ * Only name is required; omitted fields become an empty parent, no URL and size zero.
+ */
+data class FileRecordEntity(
+    override val name: String,
+    override val parent: String = "",
+    override val downloadUrl: String? = null,
+    override val downloadSize: Long = 0
+) : FileRecord

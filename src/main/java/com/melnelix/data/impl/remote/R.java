@@ -1,0 +1,7 @@
+package com.melnelix.data.impl.remote;
+
+public final class R {
+    private R() {
+
+    }
+}

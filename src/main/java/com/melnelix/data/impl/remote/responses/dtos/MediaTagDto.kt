@@ -1,0 +1,12 @@
+package com.melnelix.data.impl.remote.responses.dtos
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The JSON key is "id", so tagId can be renamed without changing the payload.
+ */
+@Serializable
+internal data class MediaTagDto(
+    @SerialName("id") val tagId: Int
+)

@@ -1,0 +1,5 @@
+package com.melnelix.data.impl.repository;
+
+public final class R {
+    private R() {}
+}

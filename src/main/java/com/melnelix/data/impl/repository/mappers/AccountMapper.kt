@@ -1,0 +1,17 @@
+package com.melnelix.data.impl.repository.mappers
+
+import com.melnelix.data.impl.local.db.entities.AccountEntity
+import com.melnelix.data.impl.remote.responses.dtos.AccountDto
+
+/**
+ * A missing setting gives false. Only a value that converts to 1 turns on showMicroInNavBar.
+ */
+internal fun AccountDto.toEntity(): AccountEntity {
+    return AccountEntity(
+        id = id,
+        name = name,
+        showMicroInNavBar = accountSettings["showMicroInNavBar"]?.toInt() == 1,
+        downloadAllContent = downloadOptionDto.downloadAllContent,
+        downloadAsIGo = downloadOptionDto.downloadAsIGo
+    )
+}

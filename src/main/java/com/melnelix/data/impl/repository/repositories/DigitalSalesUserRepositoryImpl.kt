@@ -1,0 +1,24 @@
+package com.melnelix.data.impl.repository.repositories
+
+import com.melnelix.data.impl.local.db.daos.DigitalSalesUserDao
+import com.melnelix.data.models.DigitalSalesUser
+import com.melnelix.data.repositories.DigitalSalesUserRepository
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Both overloads return the DAO flows unchanged, and the guid is passed straight through.
+ */
+internal class DigitalSalesUserRepositoryImpl @Inject constructor(
+    private val digitalSalesUserDao: DigitalSalesUserDao
+) : DigitalSalesUserRepository {
+    override fun getDigitalSalesUsers(guid: String): Flow<List<DigitalSalesUser>> {
+        return digitalSalesUserDao.getDigitalSalesUsers(guid)
+    }
+
+    override fun getDigitalSalesUsers(): Flow<List<DigitalSalesUser>> {
+        return digitalSalesUserDao.getDigitalSalesUsers()
+    }
+}

@@ -1,0 +1,35 @@
+package com.melnelix.data.impl.repository.repositories
+
+import com.melnelix.data.impl.remote.NetworkResponse
+import com.melnelix.data.impl.remote.services.IdpService
+import com.melnelix.data.repositories.IdpRepository
+import com.melnelix.data.repositories.IdpResponse
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class IdpRepositoryImpl @Inject constructor(
+    private val service: IdpService,
+    private val ioDispatcher: CoroutineDispatcher,
+) : IdpRepository {
+    /**
+     * Every non-success response maps to the same failure with an empty url and a fixed message,
+     * so callers should check success rather than url.
+     */
+    override suspend fun getSsoLink(subdomain: String) = withContext(ioDispatcher) {
+        service.getSsoUrl(subdomain).let { response ->
+            when (response) {
+                is NetworkResponse.Success -> IdpResponse(
+                    success = true,
+                    url = response.body.url
+                )
+
+                else -> IdpResponse(
+                    success = false,
+                    url = "",
+                    error = "Link not found."
+                )
+            }
+        }
+    }
+}

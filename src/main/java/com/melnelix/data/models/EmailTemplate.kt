@@ -1,0 +1,17 @@
+package com.melnelix.data.models
+
+/**
+ * Holds the message body twice, once as HTML and once as plain text.
+ */
+interface EmailTemplate {
+    val id: Int
+    val accountId: Int
+    val authorId: Int
+
+    val title: String
+    val subject: String
+    val messageHtml: String
+    val messagePlaintext: String
+
+    val isDefault: Boolean
+}

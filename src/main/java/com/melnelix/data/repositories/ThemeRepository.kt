@@ -1,0 +1,20 @@
+package com.melnelix.data.repositories
+
+import com.melnelix.data.models.FileRecord
+import com.melnelix.data.models.ModusTheme
+import com.melnelix.data.models.SessionUser
+import kotlinx.coroutines.flow.Flow
+
+interface ThemeRepository {
+
+    /**
+     * The group theme Flow may emit null, but the account theme Flow below is non-null.
+     */
+    suspend fun getGroupThemeWhere(groupId: Int): Flow<ModusTheme?>
+
+    suspend fun getAccountThemeWhere(accountId: Int): Flow<ModusTheme>
+
+    suspend fun getThemeFileRecords(): List<FileRecord>
+
+    suspend fun fetchThemes(sessionUsers: Iterable<SessionUser>): List<ModusTheme>
+}

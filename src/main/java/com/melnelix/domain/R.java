@@ -1,0 +1,6 @@
+package com.melnelix.domain;
+
+public final class R {
+  private R() {
+  }
+}

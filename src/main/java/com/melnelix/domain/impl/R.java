@@ -1,0 +1,6 @@
+package com.melnelix.domain.impl;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,5 @@
+package com.melnelix.download;
+
+public final class R {
+    private R() {}
+}

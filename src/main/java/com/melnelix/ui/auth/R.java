@@ -1,0 +1,5 @@
+package com.melnelix.ui.auth;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,32 @@
+package com.melnelix.ui.auth.signin.password;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The factory holds no state, so one shared instance serves every caller.
+ */
+public final class PasswordViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static PasswordViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        // This throws if the module method returns null. The module returns a constant, so it
+        // never does.
+        return Preconditions.checkNotNullFromProvides(PasswordViewModel_HiltModules.KeyModule.provide());
+    }
+
+    /**
+     * The instance is created on first create() call, and class initialization makes that
+     * thread-safe.
+     */
+    private static final class InstanceHolder {
+        private static final PasswordViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PasswordViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

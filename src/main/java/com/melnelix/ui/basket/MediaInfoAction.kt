@@ -1,0 +1,17 @@
+package com.melnelix.ui.basket
+
+import com.melnelix.ui.common.util.MediaViewerItem
+
+internal class MediaInfoAction(
+    private val routing: BasketDialogRouting,
+    private val onOpenMediaInfo: (MediaViewerItem) -> Unit
+): () -> Unit {
+    /**
+     * Does nothing unless routing is IndividualActions, which carries the media.
+     */
+    override fun invoke() {
+        (routing as? BasketDialogRouting.IndividualActions)?.apply {
+            onOpenMediaInfo(media)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.melnelix.ui.basket;
+
+public final class R {
+    private R() {
+        // no instances
+    }
+}

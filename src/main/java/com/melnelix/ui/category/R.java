@@ -1,0 +1,7 @@
+package com.melnelix.ui.category;
+
+public final class R {
+    private R() {
+        // no instances
+    }
+}

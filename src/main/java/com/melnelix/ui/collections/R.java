@@ -1,0 +1,6 @@
+package com.melnelix.ui.collections;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,38 @@
+package com.melnelix.ui.collections.view;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class CollectionsViewModel_HiltModules {
+  private CollectionsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.melnelix.ui.collections.view.CollectionsViewModel")
+    public abstract ViewModel binds(CollectionsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.melnelix.ui.collections.view.CollectionsViewModel";
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package com.melnelix.ui.common.components.multiselectlist

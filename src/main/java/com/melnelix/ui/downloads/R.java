@@ -1,0 +1,6 @@
+package com.melnelix.ui.downloads;
+
+public final class R {
+  private R() {
+  }
+}

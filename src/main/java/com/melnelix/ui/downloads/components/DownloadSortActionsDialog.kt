@@ -1,0 +1,27 @@
+package com.melnelix.ui.downloads.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.melnelix.ui.common.components.dialogs.ContextActionsDialog
+import com.melnelix.ui.common.components.dialogs.ContextDialogAction
+
+@Composable
+fun DownloadSortActionsDialog(
+    modifier: Modifier = Modifier,
+    list: List<ContextDialogAction> = SortAction.values().toList(),
+    onDismissRequest: () -> Unit,
+    onSelect: (SortAction) -> Unit,
+) {
+    // The cast throws ClassCastException if a caller passes a list that holds any action other
+    // than SortAction.
+    ContextActionsDialog(
+        list = list,
+        onDismissRequest = onDismissRequest,
+        onAction = {
+            onSelect(it as SortAction)
+
+            onDismissRequest()
+        },
+        modifier = modifier
+    )
+}

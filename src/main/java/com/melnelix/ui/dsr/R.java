@@ -1,0 +1,6 @@
+package com.melnelix.ui.dsr;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,11 @@
+package com.melnelix.ui.dsr.list
+
+class DefaultItemKey : (Any?) -> Any? {
+
+    /**
+     * Ignores its argument and always returns null, whatever the item.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

@@ -1,0 +1,121 @@
+package com.melnelix.ui.dsr.view
+
+import android.content.pm.ApplicationInfo
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import com.google.accompanist.insets.ProvideWindowInsets
+import com.google.accompanist.insets.navigationBarsWithImePadding
+import com.google.accompanist.insets.statusBarsPadding
+import com.melnelix.ui.common.components.AdrTopAppBar
+import com.melnelix.ui.common.util.hiltViewModel
+import com.melnelix.ui.media.javascriptInterfaces.ModusWebBundleBridgeInterface
+import com.melnelix.ui.media.viewers.WebBundleJsViewModel
+
+@Composable
+fun DigitalSalesRoomViewScreen(
+    url: String,
+    onNavigateToParent: () -> Unit,
+    runOnUiThread: (Runnable) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val context = LocalContext.current
+    val model = hiltViewModel<WebBundleJsViewModel>()
+    val state by model.uiState.collectAsState()
+    val mwbbi =
+        remember {
+            ModusWebBundleBridgeInterface(
+                cContext = context,
+                runOnUiThread = { webview, script -> runOnUiThread { webview.evaluateJavascript(script, null) } },
+                mediaListener = { },
+                addMedia = { _, _ ->
+                    null
+                },
+                updateTimeLine = {
+                    one, two, three ->
+                },
+                emailAdapter = {
+                        email -> System.out.print(email)
+                },
+                state,
+                mode = 1,
+            )
+        }
+    Scaffold(
+        topBar = {
+            DigitalSalesRoomAppBar(
+                onNavigateToParent,
+            )
+        },
+        content = { innerPadding ->
+            ProvideWindowInsets(
+                windowInsetsAnimationsEnabled = true
+            ) {
+                AndroidView(
+                    factory = {
+                        WebView(it).apply {
+                            webViewClient = MyWebViewClient()
+                            webChromeClient = MyWebChromeClient(context)
+                            settings.apply {
+                                javaScriptEnabled = true
+                                allowFileAccess = true
+                                allowFileAccessFromFileURLs = true
+                                allowUniversalAccessFromFileURLs = true
+                                domStorageEnabled = true
+                            }
+                            mwbbi.updateWebview(this)
+                            addJavascriptInterface(mwbbi, "appInterface")
+                            addJavascriptInterface(mwbbi, "AndroidCall")
+                            layoutParams =
+                                ViewGroup.LayoutParams(
+                                    ViewGroup.LayoutParams.MATCH_PARENT,
+                                    ViewGroup.LayoutParams.MATCH_PARENT
+                                )
+                            WebView.setWebContentsDebuggingEnabled(
+                                (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                            )
+                            settings.apply {
+                                javaScriptEnabled = true
+                                domStorageEnabled = true
+                                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                            }
+                            loadUrl(url)
+                        }
+                    },
+                    modifier = Modifier
+                        .statusBarsPadding()
+                        .navigationBarsWithImePadding()
+                        .fillMaxSize(),
+                )
+            }
+        },
+    )
+}
+
+@Composable
+private fun DigitalSalesRoomAppBar(
+    onNavigationClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    AdrTopAppBar(
+        title = { },
+        actions = {},
+        modifier = modifier,
+        navigationIcon = {
+            IconButton(onClick = onNavigationClick) {
+            }
+        },
+        backgroundColor = Color.Black,
+    )
+}

@@ -1,0 +1,6 @@
+package com.melnelix.ui.favorites;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,24 @@
+package com.melnelix.ui.library
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$LibraryScreenKt` {
+  /**
+   * A single shared instance renders the h5 "Library" title.
+   */
+  internal val lambda_1: @Composable () -> Unit = {
+    Text(
+        text = "Library",
+        style = MaterialTheme.typography.h5
+    )
+  }
+
+  /**
+   * Adds nothing to the row when invoked.
+   */
+  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  }
+}

@@ -1,0 +1,6 @@
+package com.melnelix.ui.library;
+
+public final class R {
+  private R() {
+  }
+}

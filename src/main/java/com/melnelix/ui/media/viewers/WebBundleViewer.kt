@@ -1,0 +1,163 @@
+package com.melnelix.ui.media.viewers
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.melnelix.data.impl.local.db.entities.update.CreateWebBundleLocalItem
+import com.melnelix.ui.common.util.MediaViewerItem
+import com.melnelix.ui.common.util.hiltViewModel
+import com.melnelix.ui.media.javascriptInterfaces.ModusEmail
+import com.melnelix.ui.media.javascriptInterfaces.ModusWebBundleBridgeInterface
+import java.io.File
+
+/**
+ * Viewer for an unzipped web bundle (containing an index.html file). This composable uses a [WebView] to host
+ * the index.html file. The content and urls are then evaluated inside of the [WebView].
+ *
+ * The [WebView] is hosted via [AndroidView].
+ */
+@Composable
+fun WebBundleViewer(mediaViewerItem: MediaViewerItem, runOnUiThread: (Runnable) -> Unit, sendEmail:(ModusEmail) -> Unit, modifier: Modifier) {
+    val vm = hiltViewModel<WebBundleJsViewModel>()
+    val state = vm.uiState.collectAsState()
+
+
+    Column(
+        modifier = modifier.padding(top = 100.dp, bottom = 80.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+            WebBundleScreen(
+                uri = mediaViewerItem.uri,
+                mediaId = mediaViewerItem.mediaId,
+                backupUrl = mediaViewerItem.streamingUrl,
+                state = state.value,
+                createLocalItem = vm::createLocalItem,
+                insertGenericHttpRequest = vm::insertGenericHttpRequest,
+                getLocalItemValueFor = vm::getLocalItem,
+                sendEmail = sendEmail,
+                evaluateJs = remember(runOnUiThread) { { webview, js -> runOnUiThread{ webview.evaluateJavascript(js, null) } }}
+            )
+    }
+}
+
+/**
+ * A [WebView] to host the loaded index.html file, or the backup url when no index.html is found.
+ */
+@SuppressLint("SetJavaScriptEnabled")
+@Composable
+private fun WebBundleScreen(
+    uri: Uri?,
+    mediaId: Int,
+    backupUrl: String,
+    state: WebBundleState,
+    createLocalItem: (CreateWebBundleLocalItem) -> Unit,
+    insertGenericHttpRequest: (endpoint: String, requestBody: String, token: String) -> Unit,
+    getLocalItemValueFor: (key: String, storeId: Int?) -> String,
+    sendEmail:(ModusEmail) -> Unit,
+    evaluateJs: (webview: WebView, js: String) -> Unit
+) {
+    val context = LocalContext.current
+    val webviewInterface: ModusWebBundleBridgeInterface = remember{
+        ModusWebBundleBridgeInterface(
+            context = context,
+            evaluateJs = { webview, js -> evaluateJs(webview, js) },
+            createLocalItem = createLocalItem,
+            getLocalItem = getLocalItemValueFor,
+            insertGenericHttpRequest = insertGenericHttpRequest,
+            sendEmail = sendEmail,
+            screenState = state,
+            mediaId = mediaId
+        )
+    }
+
+    //pass the latest state to the remembered interface
+    webviewInterface.updateState(state)
+    AndroidView(
+        modifier = Modifier.fillMaxSize(),
+        factory = {
+            val result = WebView(it)
+            result.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+
+            // Enable JavaScript, local file access, and DOM Storage
+            result.settings.apply {
+                javaScriptEnabled = true
+                allowFileAccess = true // Allows access to files within your app's storage
+                allowFileAccessFromFileURLs = true
+                allowUniversalAccessFromFileURLs = true
+                domStorageEnabled = true
+            }
+
+            WebView.setWebContentsDebuggingEnabled(true)
+
+            // Prevent opening links in a web browser, stay within the WebView
+            result.webViewClient = WebViewClient()
+            webviewInterface.updateWebview(result)
+            result.addJavascriptInterface(webviewInterface, "appInterface")
+            result.addJavascriptInterface(webviewInterface, "AndroidCall")
+
+            val indexHTMLFileUri = getIndexHtmlFilePath(uri)
+            if(indexHTMLFileUri == null) {
+                result.loadUrl(backupUrl)
+            } else {
+                //load the unzipped HTML file
+                result.loadUrl("${indexHTMLFileUri}?os=ANDROID")
+            }
+
+            result
+        },
+        update = {
+            webviewInterface.updateWebview(it)
+            val indexHTMLFileUri = getIndexHtmlFilePath(uri)
+            if(indexHTMLFileUri == null) {
+                it.loadUrl(backupUrl)
+            } else
+            {
+                //load the unzipped HTML file
+                it.loadUrl("${indexHTMLFileUri}?os=ANDROID")
+            }
+        }
+    )
+}
+
+/**
+ * The unzipped HTML folder has the same name as the given file uri without its extension.
+ * To get the index.html inside of the unzipped directory, we check if we have the folder, then check if it
+ * contains an index.html file.
+ *
+ * @param fileUri the uri of the zipped file
+ * @return Uri pointing to the index.html file, or null if none was found
+ */
+fun getIndexHtmlFilePath(fileUri: Uri?) : Uri? {
+    fileUri?.let {
+        val fileNameNoExt = it.path?.substringBeforeLast(".") ?: return null
+        val directory = File(fileNameNoExt)
+        if (directory.exists() && directory.isDirectory) {
+            directory.walk().forEach {
+                if (it.isFile) {
+                    if (it.path.contains("index.html")) {
+                        return Uri.fromFile(it)
+                    }
+                }
+            }
+        }
+    }
+    return null
+}

@@ -1,0 +1,9 @@
+package com.melnelix.ui.notifications;
+
+public final class R {
+
+    private R() {
+        // prevent instantiation
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.melnelix.ui.presentations;
+
+public final class R {
+
+    private R() {
+        // prevent instantiation
+    }
+
+}

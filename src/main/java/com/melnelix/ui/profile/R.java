@@ -1,0 +1,6 @@
+package com.melnelix.ui.profile;
+
+public final class R {
+  private R() {
+  }
+}

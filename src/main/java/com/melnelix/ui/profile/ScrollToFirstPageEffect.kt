@@ -1,0 +1,15 @@
+package com.melnelix.ui.profile
+
+import com.google.accompanist.pager.PagerState
+
+class ScrollToFirstPageEffect(
+    private val pagerState: PagerState,
+) {
+
+    /**
+     * Jumps without animation and suspends, so call it from a coroutine.
+     */
+    suspend operator fun invoke() {
+        pagerState.scrollToPage(0)
+    }
+}

@@ -1,0 +1,23 @@
+package com.melnelix.ui.profile
+
+import com.google.accompanist.pager.PagerState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launches a coroutine that scrolls pagerState to index.
+ */
+class ScrollToPageOnClick(
+    private val coroutineScope: CoroutineScope,
+    private val pagerState: PagerState,
+    private val index: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Returns at once; the scroll is dropped if coroutineScope is cancelled before it runs.
+        coroutineScope.launch {
+            pagerState.scrollToPage(index)
+        }
+    }
+}

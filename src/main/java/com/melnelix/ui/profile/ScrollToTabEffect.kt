@@ -1,0 +1,19 @@
+package com.melnelix.ui.profile
+
+import com.google.accompanist.pager.PagerState
+
+/**
+ * Scrolls pagerState to index.
+ */
+class ScrollToTabEffect(
+    private val pagerState: PagerState,
+    private val index: Int,
+) {
+
+    /**
+     * Same as ScrollToPageEffect: a non-animated jump that suspends until done.
+     */
+    suspend operator fun invoke() {
+        pagerState.scrollToPage(index)
+    }
+}

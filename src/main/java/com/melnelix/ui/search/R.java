@@ -1,0 +1,6 @@
+package com.melnelix.ui.search;
+
+public final class R {
+  private R() {
+  }
+}
