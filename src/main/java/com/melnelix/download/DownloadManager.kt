@@ -1,10 +1,13 @@
 package com.melnelix.download
 
 import com.melnelix.download.config.DownloadManagerConfiguration
+import com.melnelix.download.config.DownloadManagerConfigurationBuilder
 import com.melnelix.download.config.DownloadRequest
+import com.melnelix.download.config.DownloadRequestBuilder
 import com.melnelix.download.downloader.Downloader
 import com.melnelix.download.downloader.OkHttpDownloader
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -106,7 +109,7 @@ class DownloadManager(
             downloadQueue.removeAt(downloadBeingRemovedIndex)
                 .copy(
                     status = DownloadStatus.COMPLETE,
-                    error = cancellationExceptionInternal
+                    throwable = cancellationExceptionInternal
                 ).also {
                     _updateFlow.emit(it)
                 }
@@ -169,3 +172,27 @@ class DownloadManager(
         } else null
 
 }
+
+/** Creates a [DownloadManager] from [from], adjusted by [builderAction]. */
+fun DownloadManager(
+    from: DownloadManagerConfiguration = DownloadManagerConfiguration.default,
+    builderAction: DownloadManagerConfigurationBuilder.() -> Unit = {},
+) = DownloadManager(DownloadManagerConfiguration(from, builderAction))
+
+/** Creates a [DownloadManager] from the configuration of [from], adjusted by [builderAction]. */
+fun DownloadManager(
+    from: DownloadManager,
+    builderAction: DownloadManagerConfigurationBuilder.() -> Unit = {},
+) = DownloadManager(from.configuration, builderAction)
+
+/**
+ * Creates a new [DownloadRequest]
+ */
+fun DownloadManager.newRequest(builderAction: DownloadRequestBuilder.() -> Unit) =
+    DownloadRequest(configuration, builderAction)
+
+/**
+ * The coroutine scope of the manager's configuration.
+ */
+val DownloadManager.scope: CoroutineScope
+    get() = configuration.scope

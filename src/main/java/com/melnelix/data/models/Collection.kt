@@ -9,8 +9,8 @@ interface Collection {
     val id: UUID
     val accountId: Int
     val name: String
-    val description: String
-    val createdOn: String
+    val description: String?
+    val createdOn: String?
     val authorName: String
     val authorUserId: Int
     val sort: Int

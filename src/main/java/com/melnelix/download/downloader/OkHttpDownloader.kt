@@ -64,7 +64,7 @@ internal class OkHttpDownloader(
                 val body = response.body!!
 
                 body.use { responseBody ->
-                    updateDownloadInfo { it.copy(totalBytes = responseBody.contentLength()) }
+                    updateDownloadInfo { it.copy(contentLength = responseBody.contentLength()) }
 
                     val sources = responseBody.source()
                     sources.use { source ->

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.datastore.core.DataStore
 
-import com.melnelix.data.impl.local.datastore.session.getSessionDataStore
+import com.melnelix.data.impl.local.datastore.session.sessionDataStore
 import com.melnelix.data.impl.proto.SessionProto
 
 import dagger.Module
@@ -19,5 +19,5 @@ object DataStoreModule {
     @Singleton
     fun provideSessionDataStore(
         @ApplicationContext context: Context
-    ): DataStore<SessionProto.Session> = context.getSessionDataStore()
+    ): DataStore<SessionProto.Session> = context.sessionDataStore
 }
