@@ -7,10 +7,10 @@ import java.util.UUID
  */
 sealed interface CarouselAction {
     val text: String
-    sealed interface ExternalUrl : CarouselAction { val url: String }
-    sealed interface Media : CarouselAction { val mediaId: Int }
-    sealed interface Category : CarouselAction { val categoryId: Int }
-    sealed interface Collection : CarouselAction { val collectionId: UUID }
-    sealed interface Notification : CarouselAction { val notificationId: Int }
-    sealed interface Unknown : CarouselAction
+    interface ExternalUrl : CarouselAction { val url: String }
+    interface Media : CarouselAction { val mediaId: Int }
+    interface Category : CarouselAction { val categoryId: Int }
+    interface Collection : CarouselAction { val collectionId: UUID }
+    interface Notification : CarouselAction { val notificationId: Int }
+    interface Unknown : CarouselAction
 }

@@ -11,11 +11,11 @@ interface Category : ContentItem {
 
     val parentCategoryId: Int
 
-    val thumbnailFileRecord: FileRecord
-    val backgroundImageFileRecord: FileRecord
+    val thumbnailFileRecord: FileRecord?
+    val backgroundImageFileRecord: FileRecord?
 
     /**
-     * Vpt is the only optional member here, so callers must handle its absence.
+     * Optional like the two file records above, so callers must handle its absence.
      */
     val vpt: Vpt?
 }

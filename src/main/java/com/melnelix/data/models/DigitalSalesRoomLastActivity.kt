@@ -6,5 +6,5 @@ package com.melnelix.data.models
 interface DigitalSalesRoomLastActivity {
     val action: String
     val timestamp: String
-    val plaintext: String
+    val plaintext: String?
 }

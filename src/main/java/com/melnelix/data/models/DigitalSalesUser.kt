@@ -4,8 +4,8 @@ package com.melnelix.data.models
  * Identified by its guid string. lastActivity is kept as raw text.
  */
 interface DigitalSalesUser {
-    val location: String
+    val location: String?
     val email: String
     val guid: String
-    val lastActivity: String
+    val lastActivity: String?
 }

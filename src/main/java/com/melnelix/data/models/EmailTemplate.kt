@@ -1,7 +1,7 @@
 package com.melnelix.data.models
 
 /**
- * Holds the message body twice, once as HTML and once as plain text.
+ * Holds the message body as HTML and, when there is one, as plain text.
  */
 interface EmailTemplate {
     val id: Int
@@ -11,7 +11,7 @@ interface EmailTemplate {
     val title: String
     val subject: String
     val messageHtml: String
-    val messagePlaintext: String
+    val messagePlaintext: String?
 
     val isDefault: Boolean
 }

@@ -6,6 +6,6 @@ package com.melnelix.data.models
 interface FileRecord {
     val name: String
     val downloadSize: Long
-    val downloadUrl: String
+    val downloadUrl: String?
     val parent: String
 }

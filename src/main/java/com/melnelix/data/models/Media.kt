@@ -6,15 +6,15 @@ interface Media : ContentItem {
     override val description: String
     override val name: String
 
-    val fileRecord: FileRecord
-    val thumbnailFileRecord: FileRecord
+    val fileRecord: FileRecord?
+    val thumbnailFileRecord: FileRecord?
 
-    val website: String
+    val website: String?
     val emailSubject: String
     val emailTo: String
     val lastUpdated: String
     val createdOn: String
-    val link: String
+    val link: String?
 
     val isNew: Boolean
     val isDownloadable: Boolean

@@ -9,9 +9,9 @@ interface Notification {
 
     val subject: String
     val message: String
-    val darkMessage: String
-    val url: String
-    val darkUrl: String
+    val darkMessage: String?
+    val url: String?
+    val darkUrl: String?
 
     val createdOn: String
     val sentOn: String

@@ -5,5 +5,5 @@ package com.melnelix.data.models
  */
 interface WebBundleResource {
     val key : String
-    val fileRecord : FileRecord
+    val fileRecord : FileRecord?
 }

@@ -8,27 +8,27 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ContentGroupDao : BaseDao<ContentGroupEntity> {
     /**
-     * Emits the full list again on any ContentGroupEntity change.
+     * Emits the full list again on any content_groups change.
      */
-    @Query("SELECT * FROM ContentGroupEntity WHERE accountId = :accountId")
+    @Query("SELECT * FROM content_groups WHERE account_id = :accountId")
     fun getContentGroupsForAccountFlow(accountId: Int): Flow<List<ContentGroupEntity>>
 
-    @Query("SELECT * FROM ContentGroupEntity WHERE id = :contentGroupId")
+    @Query("SELECT * FROM content_groups WHERE content_group_id = :contentGroupId")
     suspend fun getContentGroup(contentGroupId: Int): ContentGroupEntity?
 
-    @Query("SELECT * FROM ContentGroupEntity WHERE id = :contentGroupId")
+    @Query("SELECT * FROM content_groups WHERE content_group_id = :contentGroupId")
     fun getContentGroupFlow(contentGroupId: Int): Flow<ContentGroupEntity?>
 
     /**
      * Removes every group whose id is not listed. An empty list deletes all groups.
      */
-    @Query("DELETE FROM ContentGroupEntity WHERE id NOT IN(:validIds)")
+    @Query("DELETE FROM content_groups WHERE content_group_id NOT IN (:validIds)")
     suspend fun purgeGroups(validIds: List<Int>)
 
     /**
-     * Writes the has_downloaded_media column. Room stores the Boolean as 1 or 0. This call is
+     * Writes the is_downloaded column. Room stores the Boolean as 1 or 0. This call is
      * blocking.
      */
-    @Query("UPDATE ContentGroupEntity set has_downloaded_media = :isDownloaded where id = :id")
+    @Query("UPDATE content_groups SET is_downloaded = :isDownloaded WHERE content_group_id = :id")
     fun updateContentGroupDownloaded(id: Int, isDownloaded: Boolean)
 }

@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface DigitalSalesRoomDao : BaseDao<DigitalSalesRoomEntity> {
     /**
-     * Re-emits on every DigitalSalesRoomEntity change. An unknown userId gives an empty list.
+     * Re-emits on every digital_sales_rooms change. An unknown userId gives an empty list.
      */
-    @Query("SELECT * FROM DigitalSalesRoomEntity WHERE userId = :userId")
+    @Query("SELECT * FROM digital_sales_rooms WHERE user_id = :userId")
     fun getDigitalSalesRooms(userId:Int): Flow<List<DigitalSalesRoomEntity?>>
 
     /**
      * Rows are keyed by guid here. An empty list deletes every room.
      */
-    @Query("DELETE FROM DigitalSalesRoomEntity WHERE guid NOT IN(:validGuids)")
+    @Query("DELETE FROM digital_sales_rooms WHERE guid NOT IN (:validGuids)")
     fun purgeDigitalSalesRooms(validGuids: List<String>)
 
     /**
-     * The Int is written to isArchived unchanged. An unknown guid updates zero rows.
+     * The Int is written to archived unchanged. An unknown guid updates zero rows.
      */
-    @Query("Update DigitalSalesRoomEntity Set isArchived = :archived Where guid = :guid")
+    @Query("UPDATE digital_sales_rooms SET archived = :archived WHERE guid = :guid")
     suspend fun setArchiveDsr(archived: Int, guid: String)
 }

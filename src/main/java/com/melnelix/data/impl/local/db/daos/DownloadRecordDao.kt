@@ -10,7 +10,7 @@ interface DownloadRecordDao {
     /**
      * An empty userIds list returns no records.
      */
-    @Query("SELECT * FROM DownloadRecordEntity where userId IN (:userIds)")
+    @Query("SELECT * FROM download_records WHERE user_id IN (:userIds)")
     suspend fun getDownloadRecordsForUsers(userIds: List<Int>): List<DownloadRecordEntity>
 
     /**
@@ -24,6 +24,6 @@ interface DownloadRecordDao {
      * The UUID is stored as two longs, so pass both halves. Returns the number of deleted rows, 0
      * when nothing matched.
      */
-    @Query("DELETE From DownloadRecordEntity where uuidMostSig = :uuidMostSig AND uuidLeastSig = :uuidLeastSig")
+    @Query("DELETE FROM download_records WHERE uuid_most_sig = :uuidMostSig AND uuid_least_sig = :uuidLeastSig")
     suspend fun deleteByUuid(uuidMostSig: Long, uuidLeastSig: Long): Int
 }

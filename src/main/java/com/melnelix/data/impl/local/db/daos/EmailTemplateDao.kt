@@ -9,9 +9,9 @@ interface EmailTemplateDao: BaseDao<EmailTemplateEntity> {
     /**
      * The return type is non-null, so callers must pass an id that exists.
      */
-    @Query("Select * from EmailTemplateEntity where id = :emailTemplateId")
+    @Query("SELECT * FROM email_templates WHERE email_template_id = :emailTemplateId")
     suspend fun getEmailTemplate(emailTemplateId: Int): EmailTemplateEntity
 
-    @Query("Select * from EmailTemplateEntity where mediaId = :mediaId")
+    @Query("SELECT email_templates.* FROM media_email_template_cross_refs JOIN email_templates ON email_templates.email_template_id = media_email_template_cross_refs.email_template_id WHERE media_email_template_cross_refs.media_id = :mediaId")
     suspend fun getEmailTemplatesForMedia(mediaId: Int): List<EmailTemplateEntity>
 }

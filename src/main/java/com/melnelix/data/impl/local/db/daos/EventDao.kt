@@ -8,8 +8,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface EventDao: BaseDao<EventEntity> {
     /**
-     * Always the five oldest rows by createdAt. Once those are deleted, the next five are emitted.
+     * Always the five oldest rows by id, which grows with each insert. Once those are deleted, the
+     * next five are emitted.
      */
-    @Query("SELECT * FROM event ORDER BY createdAt LIMIT 5")
+    @Query("SELECT * FROM events ORDER BY id LIMIT 5")
     fun getAllEvents(): Flow<List<EventEntity>>
 }

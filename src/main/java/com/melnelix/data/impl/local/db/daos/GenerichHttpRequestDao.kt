@@ -10,6 +10,6 @@ interface GenerichHttpRequestDao: BaseDao<GenericHttpRequestEntity> {
     /**
      * Emits every stored request on each table change, with no ordering.
      */
-    @Query("SELECT * FROM generic_http_request")
+    @Query("SELECT * FROM generic_http_requests")
     fun getAllRequests(): Flow<List<GenericHttpRequestEntity>>
 }

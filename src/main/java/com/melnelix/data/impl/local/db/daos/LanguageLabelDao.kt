@@ -10,13 +10,13 @@ interface LanguageLabelDao: BaseDao<LanguageLabelEntity> {
     /**
      * Emits again on any label change, including changes to other languages.
      */
-    @Query("SELECT * FROM LanguageLabelEntity WHERE languageId = :languageId")
+    @Query("SELECT * FROM language_labels WHERE language_id = :languageId")
     fun getLanguageLabelsForLanguageFlow(languageId: Int): Flow<List<LanguageLabelEntity?>>
 
     /**
-     * Keyed by languageId, so it drops the labels of every language not in the list. An empty list
+     * Keyed by language_id, so it drops the labels of every language not in the list. An empty list
      * removes all labels.
      */
-    @Query("DELETE FROM LanguageLabelEntity WHERE languageId Not IN(:languageIds)")
+    @Query("DELETE FROM language_labels WHERE language_id NOT IN (:languageIds)")
     fun purgeLanguageLabelsById(languageIds: List<Int>)
 }

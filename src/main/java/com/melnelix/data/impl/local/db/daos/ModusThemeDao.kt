@@ -8,24 +8,24 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ModusThemeDao: BaseDao<ModusThemeEntity> {
     /**
-     * Emits the theme with the lowest tvo.position for the account's content groups, or null if
-     * there is none.
+     * Emits a theme of the account, or null if there is none. Without ORDER BY, which of several
+     * is emitted is not defined.
      */
-    @Query("SELECT m.* FROM Today_view_order_id tvo JOIN theme m ON m.id = tvo.themeId JOIN content_group g On g.id = m.contentGroupId WHERE g.accountId = :accountId ORDER BY tvo.position")
+    @Query("SELECT * FROM themes WHERE theme_account_id = :accountId LIMIT 1")
     fun getThemeForAccount(accountId: Int): Flow<ModusThemeEntity?>
 
     /**
-     * If several defaults exist, the first row returned is emitted.
+     * If several themes match, the first row returned is emitted.
      */
-    @Query("SELECT * FROM theme WHERE contentGroupId = :groupId AND isDefault = 1")
+    @Query("SELECT * FROM themes WHERE theme_group_id = :groupId LIMIT 1")
     fun getThemeForGroup(groupId: Int): Flow<ModusThemeEntity?>
 
-    @Query("SELECT * FROM theme")
+    @Query("SELECT * FROM themes")
     suspend fun getThemes(): List<ModusThemeEntity>
 
     /**
      * Theme ids are Long, unlike most ids here. An empty list deletes every theme.
      */
-    @Query("DELETE FROM theme WHERE id Not IN(:validIds)")
+    @Query("DELETE FROM themes WHERE theme_id NOT IN (:validIds)")
     fun purgeThemes(validIds: List<Long>)
 }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface PresentationDao : BaseDao<PresentationEntity> {
     /**
-     * Re-emits on any change to the presentation table.
+     * Re-emits on any change to the presentations table.
      */
-    @Query("SELECT * FROM presentation WHERE userId = :userId")
+    @Query("SELECT * FROM presentations WHERE user_id = :userId")
     fun getPresentations(userId: Int): Flow<List<PresentationEntity>>
 
     /**
      * Removes every presentation not listed. An empty list removes all.
      */
-    @Query("DELETE FROM presentation WHERE id Not IN(:validIds)")
+    @Query("DELETE FROM presentations WHERE presentation_id NOT IN (:validIds)")
     fun purgePresentations(validIds: List<Int>)
 }

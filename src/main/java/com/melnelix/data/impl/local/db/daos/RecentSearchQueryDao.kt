@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface RecentSearchQueryDao : BaseDao<RecentSearchQueryEntity> {
     /**
-     * Newest first by updatedAt, so refreshing updatedAt moves a query to the top.
+     * Newest first by timestamp, so refreshing timestamp moves a query to the top.
      */
-    @Query("SELECT * FROM recent_search_queries WHERE userId = :userId Order By updatedAt DESC")
+    @Query("SELECT * FROM recent_search_queries WHERE user_id = :userId ORDER BY timestamp DESC")
     suspend fun getRecentSearchQueries(userId: Int): List<RecentSearchQueryEntity>
 
-    @Query("SELECT * FROM recent_search_queries WHERE userId = :userId Order By updatedAt DESC")
+    @Query("SELECT * FROM recent_search_queries WHERE user_id = :userId ORDER BY timestamp DESC")
     fun getRecentSearchQueriesFlow(userId: Int): Flow<List<RecentSearchQueryEntity>>
 }

@@ -12,10 +12,10 @@ interface UserDao : BaseDao<UserEntity> {
     /**
      * Emits null until the user row is stored.
      */
-    @Query("SELECT * FROM user WHERE id = :userId")
+    @Query("SELECT * FROM users WHERE user_id = :userId")
     fun getUserFlow(userId: Int): Flow<UserEntity?>
 
-    @Query("SELECT * FROM user WHERE id = :userId")
+    @Query("SELECT * FROM users WHERE user_id = :userId")
     suspend fun getUser(userId: Int): UserEntity?
 
     @Update(entity = UserEntity::class)

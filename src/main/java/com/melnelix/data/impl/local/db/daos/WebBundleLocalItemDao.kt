@@ -7,9 +7,9 @@ import com.melnelix.data.impl.local.db.entities.WebBundleLocalItemEntity
 @Dao
 interface WebBundleLocalItemDao : BaseDao<WebBundleLocalItemEntity> {
     /**
-     * mediaContentId = NULL is never true in SQL, so a null mediaId always returns null. This call
+     * IS compares NULL as a value, so a null mediaId finds the item stored without media. This call
      * is blocking.
      */
-    @Query("SELECT * FROM WebBundleLocalItemEntity WHERE id = :key AND mediaContentId = :mediaId")
+    @Query("SELECT * FROM web_bundle_local_items WHERE `key` = :key AND media_id IS :mediaId")
     fun getWebBundleLocalItem(key: String, mediaId: Int?): WebBundleLocalItemEntity?
 }

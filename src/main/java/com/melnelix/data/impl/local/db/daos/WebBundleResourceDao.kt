@@ -10,22 +10,22 @@ interface WebBundleResourceDao : BaseDao<WebBundleResourceEntity> {
     /**
      * Emits null until a resource with this key exists.
      */
-    @Query("SELECT * FROM WebBundleResourceEntity WHERE id = :key")
+    @Query("SELECT * FROM web_bundle_resources WHERE `key` = :key")
     fun getWebBundleResourceFlow(key: String): Flow<WebBundleResourceEntity?>
 
-    @Query("SELECT * FROM WebBundleResourceEntity")
+    @Query("SELECT * FROM web_bundle_resources")
     fun getWebBundleResourcesFlow(): Flow<List<WebBundleResourceEntity>>
 
-    @Query("SELECT * FROM WebBundleResourceEntity WHERE id = :key")
+    @Query("SELECT * FROM web_bundle_resources WHERE `key` = :key")
     suspend fun getWebBundleResource(key: String): WebBundleResourceEntity?
 
-    @Query("SELECT * FROM WebBundleResourceEntity")
+    @Query("SELECT * FROM web_bundle_resources")
     suspend fun getWebBundleResources(): List<WebBundleResourceEntity>
 
     /**
      * Deletes every resource whose key is not listed. An empty list removes all. This call is
      * blocking.
      */
-    @Query("DELETE FROM WebBundleResourceEntity WHERE id NOT IN(:validKeys)")
+    @Query("DELETE FROM web_bundle_resources WHERE `key` NOT IN (:validKeys)")
     fun purgeDigitalSalesRooms(validKeys: List<String>)
 }

@@ -9,13 +9,12 @@ import com.melnelix.data.models.Account
     tableName = "accounts"
 )
 /**
- * Room table "accounts"; only microLearningEnabled renames its column, the rest use property
- * names.
+ * Room table "accounts"; only id renames its column (account_id), the rest use property names.
  */
 data class AccountEntity(
-    @PrimaryKey override val id: Int,
+    @PrimaryKey @ColumnInfo(name = "account_id") override val id: Int,
     override val name: String,
-    @ColumnInfo(name = "microlearning_enabled") override val microLearningEnabled: Boolean,
+    override val microLearningEnabled: Boolean,
     override val downloadAllContent: Boolean,
     override val downloadAsIGo: Boolean
 ) : BaseEntity, Account

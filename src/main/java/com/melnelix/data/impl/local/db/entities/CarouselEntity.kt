@@ -1,5 +1,6 @@
 package com.melnelix.data.impl.local.db.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -10,11 +11,11 @@ import com.melnelix.data.models.CarouselAction
 
 @Entity(tableName = "carousels")
 data class CarouselEntity(
-    @PrimaryKey override val id: Int,
+    @PrimaryKey @ColumnInfo(name = "carousel_id") override val id: Int,
     override val title: String,
     override val description: String,
-    override val imageFileRecord: FileRecordEntity?,
-    override val phoneImageFileRecord: FileRecordEntity?,
+    @Embedded(prefix = "image_file_") override val imageFileRecord: FileRecordEntity?,
+    @Embedded(prefix = "phone_image_file_") override val phoneImageFileRecord: FileRecordEntity?,
     @Embedded(prefix = "primary_action_")
     val primaryActionEntity: CarouselActionEntity?,
     @Embedded(prefix = "secondary_action_")

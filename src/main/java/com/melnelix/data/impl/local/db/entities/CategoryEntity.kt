@@ -19,14 +19,14 @@ import com.melnelix.data.models.Category
  * no foreign keys, so Room does not check them.
  */
 data class CategoryEntity(
-    @PrimaryKey override val id: Int,
+    @PrimaryKey @ColumnInfo(name = "category_id") override val id: Int,
     @ColumnInfo(name = "account_id") override val accountId: Int,
     @ColumnInfo(name = "content_group_id") override val contentGroupId: Int,
     @ColumnInfo(name = "parent_category_id") override val parentCategoryId: Int,
     override val name: String,
     override val description: String,
     override val sort: Int,
-    @Embedded override val thumbnailFileRecord: FileRecordEntity?,
-    @Embedded override val backgroundImageFileRecord: FileRecordEntity?,
-    @Embedded override val vpt: VptEntity?
+    @Embedded(prefix = "thumbnail_file_") override val thumbnailFileRecord: FileRecordEntity?,
+    @Embedded(prefix = "background_image_file_") override val backgroundImageFileRecord: FileRecordEntity?,
+    @Embedded(prefix = "vpt_") override val vpt: VptEntity?
 ) : BaseEntity, Category

@@ -17,7 +17,7 @@ import java.util.UUID
  * separate flag columns, so a row marked deleted stays in the table.
  */
 data class CollectionEntity(
-    @PrimaryKey(autoGenerate = false) override val id: UUID, // This is a UUID
+    @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "collection_id") override val id: UUID, // This is a UUID
     @ColumnInfo(name = "account_id") override val accountId: Int,
     override val name: String,
     override val description: String?,

@@ -1,13 +1,18 @@
 package com.melnelix.data.impl.local.db.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.melnelix.data.models.DigitalSalesRoom
 
 /**
  * lastActivity defaults to null, so a room can be built without activity; archived, deleted and
  * disabled are Ints.
  */
+@Entity(tableName = "digital_sales_rooms")
 data class DigitalSalesRoomEntity(
-    override val guid: String,
+    @PrimaryKey override val guid: String,
     override val title: String,
     override val archived: Int,
     override val deleted: Int,
@@ -16,7 +21,7 @@ data class DigitalSalesRoomEntity(
     override val owner: String,
     override val created: String,
 
-    override val lastActivity: DigitalSalesRoomLastActivityEntity? = null,
+    @Embedded(prefix = "lastActivity_") override val lastActivity: DigitalSalesRoomLastActivityEntity? = null,
 
-    override val userId: Int
+    @ColumnInfo(name = "user_id") override val userId: Int
 ) : BaseEntity, DigitalSalesRoom

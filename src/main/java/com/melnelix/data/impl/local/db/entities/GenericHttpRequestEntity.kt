@@ -7,8 +7,8 @@ import com.melnelix.data.models.GenericHttpRequest
 /**
  * The id defaults to 0 so Room assigns a new key on insert.
  */
-@Entity
-internal data class GenericHttpRequestEntity(
+@Entity(tableName = "generic_http_requests")
+data class GenericHttpRequestEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     override val url: String,

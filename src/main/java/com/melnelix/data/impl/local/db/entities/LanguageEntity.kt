@@ -1,19 +1,16 @@
 package com.melnelix.data.impl.local.db.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.melnelix.data.models.Language
 
-/**
- * code is unique, so a second language with the same code violates the constraint.
- */
-@Entity(indices = [Index("code", unique = true)])
-internal data class LanguageEntity(
-    @PrimaryKey override val id: Int,
+@Entity(tableName = "languages")
+data class LanguageEntity(
+    @PrimaryKey @ColumnInfo(name = "language_id") override val id: Int,
     override val code: String,
     override val name: String,
-    override val shortName: String,
-    override val isoCode: String,
-    override val isRequired: Boolean,
+    @ColumnInfo(name = "short_name") override val shortName: String,
+    @ColumnInfo(name = "iso_code") override val isoCode: String,
+    @ColumnInfo(name = "required") override val isRequired: Boolean,
 ) : BaseEntity, Language

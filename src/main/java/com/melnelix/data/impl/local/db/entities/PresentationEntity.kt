@@ -2,36 +2,20 @@ package com.melnelix.data.impl.local.db.entities
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 import com.melnelix.data.models.Presentation
 
 /**
- * Deleting the owning user deletes its presentations, but deleting the media only clears mediaId,
- * so mediaId must stay nullable. Both key columns are indexed so parent deletes avoid full scans.
+ * mediaId is nullable, so a presentation may exist without media.
  */
 @androidx.annotation.Keep
 @Entity(
     tableName = LocalTables.PRESENTATIONS_TABLE,
-    foreignKeys = [
-        ForeignKey(
-            onDelete = ForeignKey.CASCADE,
-            entity = UserEntity::class,
-            parentColumns = ["id"],
-            childColumns = [LocalTables.COLUMN_USER_ID],
-        ),
-        ForeignKey(
-            onDelete = ForeignKey.SET_NULL,
-            entity = MediaEntity::class,
-            parentColumns = ["id"],
-            childColumns = [LocalTables.COLUMN_MEDIA_ID],
-        )
-    ]
 )
 data class PresentationEntity(
-    @PrimaryKey(autoGenerate = true) override val id: Int,
-    @ColumnInfo(index = true)  override val userId : Int,
-    @ColumnInfo(index = true)  override val mediaId : Int?,
+    @PrimaryKey @ColumnInfo(name = "presentation_id") override val id: Int,
+    @ColumnInfo(name = LocalTables.COLUMN_USER_ID)  override val userId : Int,
+    @ColumnInfo(name = LocalTables.COLUMN_MEDIA_ID)  override val mediaId : Int?,
     override val name: String,
     override val created: String,
     override val updated: String,

@@ -6,13 +6,13 @@ import androidx.room.PrimaryKey
 import com.melnelix.data.models.Tag
 
 /**
- * accountId is indexed but is not a foreign key, so no cascade removes these tags.
+ * accountId is not a foreign key, so no cascade removes these tags.
  */
 @androidx.annotation.Keep
 @Entity(tableName = LocalTables.TAGS_TABLE)
 data class TagEntity(
-    @PrimaryKey(autoGenerate = true) override val id: Int,
-    @ColumnInfo(index = true) override val accountId: Int,
+    @PrimaryKey @ColumnInfo(name = "tag_id") override val id: Int,
+    @ColumnInfo(name = "account_id") override val accountId: Int,
     override val name: String,
     override val type: String,
     override val color: String

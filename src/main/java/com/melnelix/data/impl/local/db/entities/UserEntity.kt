@@ -6,17 +6,17 @@ import androidx.room.PrimaryKey
 import com.melnelix.data.models.User
 
 /**
- * Deleting a user cascades to its presentations and recent search queries. Notifications carrying
- * its authorId remain.
+ * No foreign keys point at users, so deleting a user leaves its presentations, recent search
+ * queries and notifications in place.
  */
 @androidx.annotation.Keep
 @Entity(tableName = LocalTables.USERS_TABLE)
 data class UserEntity(
-    @PrimaryKey(autoGenerate = true) override val id: Int,
-    @ColumnInfo(index = true) override val accountId: Int,
-    override val firstName: String,
-    override val lastName: String,
-    override val phoneNumber: String,
+    @PrimaryKey @ColumnInfo(name = LocalTables.COLUMN_USER_ID) override val id: Int,
+    @ColumnInfo(name = "account_id") override val accountId: Int,
+    @ColumnInfo(name = "first_name") override val firstName: String,
+    @ColumnInfo(name = "last_name") override val lastName: String,
+    @ColumnInfo(name = "phone_number") override val phoneNumber: String,
     override val email: String,
     override val company: String,
     override val position: String,

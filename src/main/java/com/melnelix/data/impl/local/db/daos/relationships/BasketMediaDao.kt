@@ -11,12 +11,12 @@ interface BasketMediaDao : BaseDao<BasketMediaCrossRef> {
     /**
      * Only this user's rows whose mediaId is listed. An empty mediaIds list returns nothing.
      */
-    @Query("SELECT * FROM BasketMedia WHERE userId = :userId AND mediaId IN (:mediaIds)")
+    @Query("SELECT * FROM basket_media_cross_refs WHERE user_id = :userId AND media_id IN (:mediaIds)")
     suspend fun getBasketMediaCrossRefs(userId: Int, mediaIds: List<Int>): List<BasketMediaCrossRef>
 
     /**
-     * Room emits again whenever BasketMedia changes.
+     * Room emits again whenever basket_media_cross_refs changes.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM BasketMedia WHERE mediaId = :mediaId AND userId = :userId)")
+    @Query("SELECT EXISTS(SELECT 1 FROM basket_media_cross_refs WHERE media_id = :mediaId AND user_id = :userId)")
     fun getMediaInBasketFlow(mediaId: Int, userId: Int): Flow<Boolean>
 }

@@ -7,7 +7,7 @@ import com.melnelix.data.impl.local.db.entities.relationships.CategoryMediaCross
 
 @Dao
 interface CategoryMediaDao : BaseDao<CategoryMediaCrossRef> {
-    @Query("SELECT * FROM CategoryMedia")
+    @Query("SELECT * FROM category_media_cross_refs")
     fun fetchAll(): List<CategoryMediaCrossRef>
 
     /**
@@ -24,6 +24,6 @@ interface CategoryMediaDao : BaseDao<CategoryMediaCrossRef> {
     /**
      * SQLite treats NOT IN () as true, so an empty validIds clears the table.
      */
-    @Query("DELETE FROM CategoryMedia WHERE categoryId NOT IN (:validIds)")
+    @Query("DELETE FROM category_media_cross_refs WHERE category_id NOT IN (:validIds)")
     fun purgeByCategoryIds(validIds: List<Int>)
 }

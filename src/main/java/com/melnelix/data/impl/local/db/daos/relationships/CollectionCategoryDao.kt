@@ -8,12 +8,12 @@ import java.util.UUID
 
 @Dao
 interface CollectionCategoryDao : BaseDao<CollectionCategoryCrossRef> {
-    @Query("SELECT * FROM CollectionCategory WHERE collectionId = :collectionId")
+    @Query("SELECT * FROM collection_category_cross_refs WHERE collection_id = :collectionId")
     suspend fun getCollectionCategoryCrossRefs(collectionId: UUID): List<CollectionCategoryCrossRef>
 
     /**
      * Loads the whole table so purgeAllExcept can compare it in memory with the refs to keep.
      */
-    @Query("SELECT * FROM CollectionCategory")
+    @Query("SELECT * FROM collection_category_cross_refs")
     suspend fun getAllCollectionCategoryCrossRefs(): List<CollectionCategoryCrossRef>
 }

@@ -12,15 +12,21 @@ interface CollectionMediaDao : BaseDao<CollectionMediaCrossRef> {
      * The two lists filter independently, not as pairs. With collections [A,B] and media [1,2],
      * the row (A,2) also matches. Room binds parameters by name, not by order.
      */
-    @Query("SELECT * FROM CollectionMedia WHERE mediaId IN (:mediaIds) AND collectionId IN (:collectionIds)")
+    @Query(
+        """
+        SELECT * FROM collection_media_cross_refs
+            WHERE collection_id IN (:collectionIds)
+            AND media_id IN (:mediaIds)
+    """
+    )
     suspend fun getCollectionMediaCrossRefs(
         collectionIds: List<UUID>,
         mediaIds: List<Int>
     ): List<CollectionMediaCrossRef>
 
-    @Query("SELECT * FROM CollectionMedia WHERE collectionId = :collectionId")
+    @Query("SELECT * FROM collection_media_cross_refs WHERE collection_id = :collectionId")
     suspend fun getCollectionMediaCrossRefs(collectionId: UUID): List<CollectionMediaCrossRef>
 
-    @Query("SELECT * FROM CollectionMedia")
+    @Query("SELECT * FROM collection_media_cross_refs")
     suspend fun getAllCollectionMediaCrossRefs(): List<CollectionMediaCrossRef>
 }

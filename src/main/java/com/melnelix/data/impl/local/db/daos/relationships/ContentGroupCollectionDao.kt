@@ -12,9 +12,9 @@ interface ContentGroupCollectionDao : BaseDao<ContentGroupCollectionCrossRef> {
      * Room binds parameters by name, so their order need not match the SQL. Both lists filter
      * independently, not as pairs.
      */
-    @Query("SELECT * FROM ContentGroupCollection WHERE collectionId IN (:collectionIds) AND contentGroupId IN (:contentGroupIds)")
+    @Query("SELECT * FROM content_group_collection_cross_refs WHERE collection_id IN (:collectionIds) AND content_group_id IN (:contentGroupIds)")
     suspend fun getContentGroupCollectionCrossRefs(contentGroupIds: List<Int>, collectionIds: List<UUID>): List<ContentGroupCollectionCrossRef>
 
-    @Query("SELECT * FROM ContentGroupCollection")
+    @Query("SELECT * FROM content_group_collection_cross_refs")
     suspend fun getAllContentGroupCollectionCrossRefs(): List<ContentGroupCollectionCrossRef>
 }

@@ -7,7 +7,7 @@ import com.melnelix.data.impl.local.db.entities.relationships.MediaEmailTemplate
 
 @Dao
 interface MediaEmailTemplateDao : BaseDao<MediaEmailTemplateCrossRef> {
-    @Query("SELECT * FROM MediaEmailTemplate")
+    @Query("SELECT * FROM media_email_template_cross_refs")
     suspend fun getAllMediaEmailTemplateCrossRefs(): List<MediaEmailTemplateCrossRef>
 
     /**

@@ -7,7 +7,7 @@ import com.melnelix.data.impl.local.db.entities.relationships.MediaTagCrossRef
 
 @Dao
 interface MediaTagDao : BaseDao<MediaTagCrossRef> {
-    @Query("SELECT * FROM MediaTag")
+    @Query("SELECT * FROM media_tag_cross_refs")
     suspend fun fetchAll(): List<MediaTagCrossRef>
 
     /**

@@ -8,8 +8,9 @@ import com.melnelix.data.impl.local.db.entities.relationships.UserCarouselCrossR
 @Dao
 interface UserCarouselDao : BaseDao<UserCarouselCrossRef> {
     /**
-     * With an empty validIds, SQLite treats NOT IN () as true, so every row is deleted.
+     * Deletes the refs of every carousel whose id is not listed. With an empty validIds, SQLite
+     * treats NOT IN () as true, so every row is deleted.
      */
-    @Query("DELETE FROM UserCarousel WHERE userId NOT IN (:validIds)")
+    @Query("DELETE FROM user_carousel_cross_refs WHERE carousel_id NOT IN (:validIds)")
     fun purgeCarlouselsUserRefs(validIds: List<Int>)
 }

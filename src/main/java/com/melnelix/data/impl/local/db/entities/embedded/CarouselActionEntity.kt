@@ -1,14 +1,15 @@
 package com.melnelix.data.impl.local.db.entities.embedded
 
+import androidx.room.ColumnInfo
 import com.melnelix.data.models.CarouselAction
 import java.util.UUID
 
 data class CarouselActionEntity(
     val text: String,
-    val mediaId: Int?,
-    val categoryId: Int?,
-    val collectionId: UUID?,
-    val notificationId: Int?,
+    @ColumnInfo(name = "media_id") val mediaId: Int?,
+    @ColumnInfo(name = "category_id") val categoryId: Int?,
+    @ColumnInfo(name = "collection_id") val collectionId: UUID?,
+    @ColumnInfo(name = "notification_id") val notificationId: Int?,
     val url: String?
 ) {
     // The first non-null target decides the kind of action.
@@ -18,24 +19,24 @@ data class CarouselActionEntity(
             // url is ignored.
             mediaId != null -> object : CarouselAction.Media {
                 override val text = this@CarouselActionEntity.text
-                // The null check above smart-casts mediaId, so this override is a non-null Int.
-                override val mediaId = this@CarouselActionEntity.mediaId
+                // The null check above smart-casts mediaId, so it fits this non-null Int.
+                override val mediaId: Int = this@CarouselActionEntity.mediaId
             }
             categoryId != null -> object : CarouselAction.Category {
                 override val text = this@CarouselActionEntity.text
-                override val categoryId = this@CarouselActionEntity.categoryId
+                override val categoryId: Int = this@CarouselActionEntity.categoryId
             }
             collectionId != null -> object : CarouselAction.Collection {
                 override val text = this@CarouselActionEntity.text
-                override val collectionId = this@CarouselActionEntity.collectionId
+                override val collectionId: UUID = this@CarouselActionEntity.collectionId
             }
             notificationId != null -> object : CarouselAction.Notification {
                 override val text = this@CarouselActionEntity.text
-                override val notificationId = this@CarouselActionEntity.notificationId
+                override val notificationId: Int = this@CarouselActionEntity.notificationId
             }
             url != null -> object : CarouselAction.ExternalUrl {
                 override val text = this@CarouselActionEntity.text
-                override val url = this@CarouselActionEntity.url
+                override val url: String = this@CarouselActionEntity.url
             }
             else -> object : CarouselAction.Unknown {
                 // Reached only when all five targets are null; the action keeps just its text.

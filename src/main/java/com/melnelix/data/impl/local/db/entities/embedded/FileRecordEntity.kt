@@ -1,5 +1,6 @@
 package com.melnelix.data.impl.local.db.entities.embedded
 
+import androidx.room.ColumnInfo
 import com.melnelix.data.models.FileRecord
 
 /**
@@ -8,6 +9,6 @@ import com.melnelix.data.models.FileRecord
 data class FileRecordEntity(
     override val name: String,
     override val parent: String = "",
-    override val downloadUrl: String? = null,
-    override val downloadSize: Long = 0
+    @ColumnInfo(name = "download_url") override val downloadUrl: String? = null,
+    @ColumnInfo(name = "download_size") override val downloadSize: Long = 0
 ) : FileRecord

@@ -1,10 +1,11 @@
 package com.melnelix.data.impl.local.db.entities.embedded
 
+import androidx.room.ColumnInfo
 import com.melnelix.data.models.Vpt
 
 /**
  * Data class, so instances with the same publicUrl compare equal.
  */
 data class VptEntity(
-    override val publicUrl: String
+    @ColumnInfo(name = "public_url") override val publicUrl: String
 ) : Vpt
