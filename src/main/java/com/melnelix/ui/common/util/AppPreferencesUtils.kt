@@ -30,6 +30,15 @@ object AppPreferencesUtils {
         return sharedPref.getBoolean("isStageApi", false)
     }
 
+    /**
+     * Base URL of the stage or the production API host; both default to this machine.
+     */
+    fun getApiHost(context: Context, stage: Boolean): String {
+        val sharedPref = context.getSharedPreferences(API_PREFS, Context.MODE_PRIVATE)
+        return if (stage) sharedPref.getString("stageApiHost", null) ?: "http://127.0.0.1:8081/"
+        else sharedPref.getString("apiHost", null) ?: "http://127.0.0.1:8080/"
+    }
+
     fun updateSyncDate(context: Context) {
         val sharedPref = context.getSharedPreferences(API_PREFS, Context.MODE_PRIVATE)
         val editor = sharedPref.edit()

@@ -14,7 +14,7 @@ interface CategoryService {
     @GET("categories/list")
     suspend fun getCategories(
         @Header("Authorization")
-        authorization: String,
+        authHeader: String,
         @Query("group_id")
         contentGroupId: Int,
         @Query("language")

@@ -17,8 +17,8 @@ interface CollectionService {
      */
     @GET("agendas/list")
     suspend fun getCollections(
-        @Header("Authorization") authorization: String,
-        @Query("group_id") contentGroupId: Int? = null,
+        @Header("Authorization") token: String,
+        @Query("group_id") clientId: Int? = null,
     ): NetworkResponse<GetCollectionsResponse>
 
     /**
@@ -27,14 +27,14 @@ interface CollectionService {
      */
     @POST("agendas")
     suspend fun createCollection(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") token: String,
         @Body postCollectionRequest: PostCollectionRequest,
         @Query("supernova") supernova: Int = 1
     ): NetworkResponse<Unit>
 
     @PUT("agendas")
     suspend fun editCollection(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") token: String,
         @Body postCollectionRequest: PostCollectionRequest,
         @Query("supernova") supernova: Int = 1
     ): NetworkResponse<Unit>

@@ -20,7 +20,7 @@ interface DigitalSalesRoomService {
      */
     @PUT("followups/{guid}")
     suspend fun activeInactiveDsr(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") bearerToken: String,
         @Body putDsrRequest: PutDsrRequest,
         @Path("guid") guid: String
     ): NetworkResponse<Unit>
@@ -30,7 +30,7 @@ interface DigitalSalesRoomService {
      */
     @GET("followups")
     suspend fun getDigitalSalesRooms(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") bearerToken: String,
         @Query("me") me: Int = 1,
     ): NetworkResponse<List<DigitalSalesRoomDto>>
     /**
@@ -38,7 +38,7 @@ interface DigitalSalesRoomService {
      */
     @POST("followups/media")
     suspend fun postShareMedia(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") token: String,
         @Body request: PostShareMediaRequest,
     ): NetworkResponse<PostShareMediaResponse>
 }

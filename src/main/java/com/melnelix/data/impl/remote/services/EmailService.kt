@@ -13,7 +13,7 @@ interface EmailService {
      */
     @POST("send/email")
     suspend fun postEmail(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") bearerToken: String,
         @Body postEmailRequest: PostEmailRequest
     ): NetworkResponse<Unit>
 }

@@ -13,7 +13,7 @@ interface MediaService {
      */
     @GET("media/list")
     suspend fun getMedias(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") bearerToken: String,
         @Query("group_ids") contentGroupIds: List<Int>,
         @Query("language") languages: List<String>,
     ): NetworkResponse<List<MediaDto>>

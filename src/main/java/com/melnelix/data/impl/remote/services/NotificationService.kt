@@ -19,7 +19,7 @@ interface NotificationService {
      */
     @PUT("notifications/{notification_id}/view")
     suspend fun markNotificationViewed(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") token: String,
         @Path("notification_id") notificationId: Int
     ): NetworkResponse<Unit>
 }

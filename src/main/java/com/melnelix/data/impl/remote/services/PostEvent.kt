@@ -3,7 +3,7 @@ package com.melnelix.data.impl.remote.services
 /**
  * Pairs a mutable map of string parameters with the account id it belongs to.
  */
-internal data class PostEvent(
+data class PostEvent(
     val params: HashMap<String, String>,
     val accountId: Int
 )

@@ -12,7 +12,7 @@ interface SearchService {
      */
     @GET("search/suggest")
     suspend fun getQuerySuggestions(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") bearerToken: String,
         @Query("group_id") contentGroupId: Int? = null,
         @Query("q") query: String
     ): NetworkResponse<QuerySuggestionsDto>

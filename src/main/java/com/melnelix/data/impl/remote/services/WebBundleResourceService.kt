@@ -12,7 +12,7 @@ interface WebBundleResourceService {
      */
     @GET("resources")
     suspend fun getResources(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authToken: String,
         @Query("production") production: Int = 1
     ): NetworkResponse<List<WebBundleResourceDto>>
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so a missing JSON key fails decoding.
  */
 @Serializable
-internal data class ContentGroupDto(
+data class ContentGroupDto(
     val id: Int,
     val name: String,
     val description: String,

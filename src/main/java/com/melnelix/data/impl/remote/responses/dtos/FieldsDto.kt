@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * JSON uses snake_case ids; only tags may be missing, defaulting to null.
+ * JSON uses snake_case ids; only tags may be missing, defaulting to an empty list.
  */
 @Serializable
 data class FieldsDto(
@@ -14,5 +14,5 @@ data class FieldsDto(
     @SerialName("account_id")
     override val accountID: List<String>,
     override val title: List<String>,
-    override val tags: List<String>? = null
+    override val tags: List<String> = emptyList()
 ): Fields

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal data class MediaCategoryDto(
+data class MediaCategoryDto(
     @SerialName("id") val categoryId: Int,
     @SerialName("group_id") val contentGroupId: Int,
     @SerialName("sort") val sort: Int

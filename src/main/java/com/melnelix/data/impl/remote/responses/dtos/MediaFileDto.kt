@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Without SerialName, property names are the JSON keys, so renaming one changes the wire format.
  */
 @Serializable
-internal data class MediaFileDto(
+data class MediaFileDto(
     val key: String,
     val name: String,
     val ext: String,

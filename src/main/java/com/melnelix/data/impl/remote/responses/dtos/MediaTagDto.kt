@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The JSON key is "id", so tagId can be renamed without changing the payload.
  */
 @Serializable
-internal data class MediaTagDto(
+data class MediaTagDto(
     @SerialName("id") val tagId: Int
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire key is "microlearningName" with a lowercase "l"; every field accepts null.
  */
 @Serializable
-internal data class MicroLearningThemeDto(
+data class MicroLearningThemeDto(
     @SerialName("microlearningName") val microLearningName: String?,
     val themeColor: String?,
     val themeLogo: String?,

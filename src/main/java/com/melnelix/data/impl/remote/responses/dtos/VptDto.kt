@@ -1,0 +1,8 @@
+package com.melnelix.data.impl.remote.responses.dtos
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class VptDto(
+    val product: VptProductDto
+)
