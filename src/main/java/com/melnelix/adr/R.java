@@ -51,6 +51,10 @@ public final class R {
     public static final int story_main_container = 2131231228;
 
     public static final int welcome_img = 2131231234;
+
+    public static final int close = 2131231236;
+
+    public static final int profile_image_placeholder = 2131231249;
   }
 
   public static final class mipmap {

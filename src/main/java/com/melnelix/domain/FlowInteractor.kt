@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * A use case which runs a cold [Flow].
  */
-abstract class FlowInteractor<in P, out T : Any> {
+abstract class FlowInteractor<in P, out T> {
     /**
      * Called on every invoke; nothing is cached between calls.
      */

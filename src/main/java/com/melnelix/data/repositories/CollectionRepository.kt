@@ -40,7 +40,7 @@ interface CollectionRepository {
      * @param collectionId id of collection to get
      * @return the [Collection]
      */
-    suspend fun getCollection(collectionId: UUID): Collection
+    suspend fun getCollection(collectionId: UUID): Collection?
 
     /**
      * Returns a [Flow] object that tracks the [Collection] with the given [collectionId].

@@ -30,7 +30,7 @@ interface ContentGroupRepository {
      *
      * @return The selected contentGroup
      */
-    fun getSelectedContentGroupFlow(): Flow<ContentGroup?>
+    val selectedContentGroupFlow: Flow<ContentGroup?>
 
     /**
      * Sets the downloaded property of the [ContentGroup] with [groupId].

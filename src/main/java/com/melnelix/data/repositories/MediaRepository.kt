@@ -202,4 +202,9 @@ interface MediaRepository {
      * Returns a [Flow] of the [List] of NEW [Media]s.
      * */
     fun getNewMediaFlow(): Flow<List<Media>>
+
+    /**
+     * Returns the NEW [Media]s of the account of the user with the given [userId].
+     */
+    suspend fun getUnseenUntypedMediasBySessionUser(userId: Int): List<Media>
 }

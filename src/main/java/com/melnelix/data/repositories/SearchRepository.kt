@@ -20,7 +20,7 @@ interface SearchRepository {
 
     suspend fun searchMediasByTags(contentGroupId: Int, tagIds: List<Int>): List<Media>
 
-    suspend fun getSearchSuggestions(query: String): QuerySuggestions
+    suspend fun getSearchSuggestions(query: String): QuerySuggestions?
 
     /**
      * tagId is nullable, so a query can be saved without a tag.

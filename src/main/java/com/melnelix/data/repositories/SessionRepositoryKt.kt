@@ -2,7 +2,7 @@ package com.melnelix.data.repositories
 
 import com.melnelix.data.models.Session
 import com.melnelix.data.models.SessionUser
-import com.melnelix.data.models.getSelectedSessionUser
+import com.melnelix.data.models.selectedSessionUser
 import com.melnelix.data.models.isSignedIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -17,7 +17,7 @@ val SessionRepository.sessionUsersFlow: Flow<List<SessionUser>>
     }
 
 val SessionRepository.selectedSessionUserFlow: Flow<SessionUser?>
-    get() = sessionFlow.map { session -> session.getSelectedSessionUser() }
+    get() = sessionFlow.map { session -> session.selectedSessionUser }
 
 val SessionRepository.contentSelectionLanguageIdsFlow: Flow<List<Int>>
     get() = sessionFlow.map { session ->
@@ -34,7 +34,7 @@ val SessionRepository.sessionUsers: List<SessionUser>
     get() = session.sessionUsers
 
 val SessionRepository.selectedSessionUser: SessionUser?
-    get() = session.getSelectedSessionUser()
+    get() = session.selectedSessionUser
 
 val SessionRepository.selectedLanguageId: Int
     get() = session.selectedLanguageId
@@ -55,7 +55,7 @@ val SessionRepository.selectedAccessToken: String?
     get() = selectedSessionUser?.accessToken
 
 val SessionRepository.isSignedIn: Boolean
-    get() = session.isSignedIn()
+    get() = session.isSignedIn
 
 /**
  * Searches every session entry, not only the selected user, and the first match wins. Gives null

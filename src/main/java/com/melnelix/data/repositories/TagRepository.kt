@@ -13,9 +13,9 @@ interface TagRepository {
 
     fun getMediaTagsFlow(mediaId: Int): Flow<List<Tag>>
 
-    fun getTagByName(tagName: String): Flow<Tag>
+    fun getTagByName(tagName: String): Flow<Tag?>
 
-    suspend fun getTag(tagId: Int): Tag
+    suspend fun getTag(tagId: Int): Tag?
 
     suspend fun fetchTags(sessionUsers: Iterable<SessionUser>): List<Tag>
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.Flow
 interface ThemeRepository {
 
     /**
-     * The group theme Flow may emit null, but the account theme Flow below is non-null.
+     * Both theme Flows may emit null.
      */
     suspend fun getGroupThemeWhere(groupId: Int): Flow<ModusTheme?>
 
-    suspend fun getAccountThemeWhere(accountId: Int): Flow<ModusTheme>
+    suspend fun getAccountThemeWhere(accountId: Int): Flow<ModusTheme?>
 
     suspend fun getThemeFileRecords(): List<FileRecord>
 

@@ -10,17 +10,17 @@ interface UserRepository {
     /**
      * Fetches by account id, while getUser and getUserFlow below take a user id.
      */
-    suspend fun fetchUser(accountId: Int): User
+    suspend fun fetchUser(accountId: Int): User?
 
-    val selectedUserFlow: Flow<User>
+    val selectedUserFlow: Flow<User?>
 
-    fun getUserFlow(userId: Int): Flow<User>
+    fun getUserFlow(userId: Int): Flow<User?>
 
-    suspend fun getUser(userId: Int): User
+    suspend fun getUser(userId: Int): User?
 
     suspend fun getSsoConfigurations(email: String): List<SsoConfiguration>
 
-    suspend fun updateUser(updateUser: UpdateUser): User
+    suspend fun updateUser(updateUser: UpdateUser): User?
 
     /**
      * Returns only a Boolean, not the User that updateUser gives back.

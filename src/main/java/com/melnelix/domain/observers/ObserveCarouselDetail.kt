@@ -3,7 +3,7 @@ package com.melnelix.domain.observers
 import com.melnelix.data.models.Carousel
 import com.melnelix.domain.FlowInteractor
 
-abstract class ObserveCarouselDetail : FlowInteractor<ObserveCarouselDetail.Params, Carousel>() {
+abstract class ObserveCarouselDetail : FlowInteractor<ObserveCarouselDetail.Params, Carousel?>() {
     /**
      * Neither depth has a default, so every caller must state both explicitly.
      */

@@ -5,7 +5,7 @@ import com.melnelix.domain.FlowInteractor
 import com.melnelix.domain.models.CategoryDetail
 import kotlinx.coroutines.flow.Flow
 
-abstract class ObserveCategoryDetail : FlowInteractor<ObserveCategoryDetail.Params, CategoryDetail>() {
+abstract class ObserveCategoryDetail : FlowInteractor<ObserveCategoryDetail.Params, CategoryDetail?>() {
     /**
      * observeParentDepth defaults to the given depth, so setting only depth changes both levels.
      */

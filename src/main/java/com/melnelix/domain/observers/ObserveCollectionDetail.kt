@@ -4,7 +4,7 @@ import com.melnelix.domain.FlowInteractor
 import com.melnelix.domain.models.CollectionDetail
 import java.util.UUID
 
-abstract class ObserveCollectionDetail : FlowInteractor<ObserveCollectionDetail.Params, CollectionDetail>() {
+abstract class ObserveCollectionDetail : FlowInteractor<ObserveCollectionDetail.Params, CollectionDetail?>() {
     /**
      * Collections are keyed by UUID, not Int; depth defaults to 0.
      */

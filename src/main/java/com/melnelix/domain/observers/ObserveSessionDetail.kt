@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 abstract class ObserveSessionDetail : SubjectInteractor<Unit, SessionDetail>() {
     /**
-     * Narrowed to StateFlow, so a current value, possibly null, is always readable.
+     * Narrowed to StateFlow, so a current value is always readable.
      */
-    abstract override val flow: StateFlow<SessionDetail?>
+    abstract override val flow: StateFlow<SessionDetail>
 }

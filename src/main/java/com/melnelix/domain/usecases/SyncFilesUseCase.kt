@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Refreshes remote content and downloads files associated with it
  */
-abstract class SyncFilesUseCase() : Interactor<SyncFilesUseCase.Params, StateFlow<DownloadFilesUseCase.Progress>>() {
+abstract class SyncFilesUseCase() : Interactor<SyncFilesUseCase.Params, StateFlow<DownloadFilesUseCase.Progress>?>() {
 
     /**
      * With all defaults there are no session users, syncForAllUsers is false, and

@@ -72,6 +72,18 @@ public final class R {
         public static final int ic_asset_video = 2131230942;
         public static final int ic_play = 2131230983;
         public static final int ic_transparent = 2131230996;
+        public static final int ic_burger_menu = 2131231237;
+        public static final int ic_chevron_right = 2131231238;
+        public static final int ic_copy = 2131231239;
+        public static final int ic_email = 2131231240;
+        public static final int ic_filter = 2131231241;
+        public static final int ic_menu_black_24dp = 2131231242;
+        public static final int ic_profile = 2131231243;
+        public static final int ic_sort = 2131231244;
+        public static final int icon_add_shopping_cart = 2131231245;
+        public static final int icon_auto_awesome_motion = 2131231246;
+        public static final int icon_electrical_services = 2131231247;
+        public static final int icon_search = 2131231248;
 
 
         private drawable() {}
@@ -197,6 +209,17 @@ public final class R {
         public static final int dialog_share_action_outlook = 2131886200;
         public static final int dialog_share_action_whatsapp = 2131886202;
         public static final int dialog_share_action_sms = 2131886201;
+        public static final int action_clear_filters = 2131886804;
+        public static final int card_tags = 2131886806;
+        public static final int collections = 2131886807;
+        public static final int downloads_remove_confirm_message = 2131886808;
+        public static final int downloads_remove_confirm_no = 2131886809;
+        public static final int downloads_remove_confirm_yes = 2131886810;
+        public static final int label_notifications = 2131886811;
+        public static final int lbl_microlearning = 2131886812;
+        public static final int search_bar_placeholder = 2131886813;
+        public static final int title_header = 2131886814;
+        public static final int title_profile = 2131886815;
 
         private string() {}
     }

@@ -88,14 +88,14 @@ private fun MicroLearningAppBar(
                 onClick = onNavigationClick,
                 content = {
                     Icon(
-                        painter = painterResource(id = com.melnelix.ui.R.drawable.ic_menu_black_24dp),
+                        painter = painterResource(id = com.melnelix.ui.common.R.drawable.ic_menu_black_24dp),
                         contentDescription = stringResource(android.R.string.cancel),
                     )
                 },
             )
         },
         title = {
-            Text(text = stringResource(com.melnelix.data.R.string.lbl_microlearning))
+            Text(text = stringResource(com.melnelix.ui.common.R.string.lbl_microlearning))
         },
         containerColor = Color.Black,
     )

@@ -6,6 +6,8 @@ import com.melnelix.data.repositories.CarouselRepository
 import com.melnelix.domain.models.CarouselCategoryActionDetail
 import com.melnelix.domain.models.CarouselCollectionActionDetail
 import com.melnelix.domain.models.CarouselMediaActionDetail
+import com.melnelix.domain.models.CategoryDetail
+import com.melnelix.domain.models.MediaDetail
 import com.melnelix.domain.observers.ObserveCarouselDetail
 import com.melnelix.domain.observers.ObserveCategoryDetail
 import com.melnelix.domain.observers.ObserveCollectionDetail
@@ -88,7 +90,7 @@ class ObserveCarouselDetailImpl @Inject constructor(
         return observeCategoryDetail(categoryParams).map { category ->
             if (category == null) null
             else object : CarouselCategoryActionDetail, CarouselAction.Category by carouselCategoryAction {
-                override val category = category
+                override val category: CategoryDetail = category
             }
         }
     }
@@ -98,7 +100,7 @@ class ObserveCarouselDetailImpl @Inject constructor(
         return observeMediaDetail(mediaParams).map { media ->
             if (media == null) null
             else object : CarouselMediaActionDetail, CarouselAction.Media by carouselMediaAction {
-                override val media = media
+                override val media: MediaDetail = media
             }
         }
     }

@@ -5,6 +5,7 @@ import com.melnelix.data.repositories.CategoryRepository
 import com.melnelix.data.repositories.MediaRepository
 import com.melnelix.data.repositories.getSubCategoriesFlow
 import com.melnelix.domain.models.CategoryDetail
+import com.melnelix.domain.models.MediaDetail
 import com.melnelix.domain.observers.ObserveCategoryDetail
 import com.melnelix.domain.observers.ObserveMediaDetail
 import javax.inject.Inject
@@ -80,7 +81,7 @@ class ObserveCategoryDetailImpl @Inject constructor(
             else -> flowOf(null)
         }
 
-        val medias = if (depth > 0) {
+        val medias: Flow<List<MediaDetail?>?> = if (depth > 0) {
             mediaRepository.getCategoryMediasFlow(category.id).flatMapLatest { medias ->
                 if (medias.isNotEmpty()) {
                     combine(medias.map { observeMediaDetail(ObserveMediaDetail.Params(it.id)) }) { array ->

@@ -70,7 +70,7 @@ class ObserveContentGroupDetailImpl @Inject constructor(
                     )
                 }
                 // The combined list keeps repository order.
-                combine(flows) { it.toList() }
+                if (flows.isNotEmpty()) combine(flows) { it.toList() } else flowOf(emptyList())
             }
         } else {
             flowOf(null)
@@ -81,11 +81,11 @@ class ObserveContentGroupDetailImpl @Inject constructor(
                     observeCollectionDetail.invoke(
                         ObserveCollectionDetail.Params(
                             collectionId = collection.id,
-                            childDepth = collectionDepth - 1,
+                            depth = collectionDepth - 1,
                         )
                     )
                 }
-                combine(flows) { it.toList() }
+                if (flows.isNotEmpty()) combine(flows) { it.toList() } else flowOf(emptyList())
             }
         } else {
             flowOf(null)

@@ -3,7 +3,7 @@ package com.melnelix.domain.impl.observers
 import com.melnelix.data.models.ContentItem
 import com.melnelix.data.repositories.SearchRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedContentGroupId
+import com.melnelix.data.repositories.selectedContentGroupId
 import com.melnelix.domain.observers.ObserveSearchResults
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -17,15 +17,15 @@ class ObserveSearchResultsImpl @Inject constructor(
     override fun createFlow(params: Params): Flow<List<ContentItem>> {
         // The group id is read once, when the flow is created. Without a selected group, no search
         // runs.
-        return sessionRepository.getSelectedContentGroupId()?.let { contentGroupId ->
-            val likeParam = "%${params.query}%"
+        return sessionRepository.selectedContentGroupId?.let { contentGroupId ->
+            val likeParam = "%${params.query.trim()}%"
             flow {
                 val fixedQuery = likeParam.trim()
                 // distinctBy keeps the first item per id, in order. The flow searches once per
                 // collection and emits one list.
                 val searchResults = searchRepository.searchMedias(
                     contentGroupId = contentGroupId,
-                    query = fixedQuery,
+                    likeParam = fixedQuery,
                     tags = params.tags
                 ).distinctBy { it.id }
 

@@ -5,7 +5,7 @@ import com.melnelix.data.models.ContentGroup
 import com.melnelix.data.repositories.AccountRepository
 import com.melnelix.data.repositories.ContentGroupRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSessionUsersFlow
+import com.melnelix.data.repositories.sessionUsersFlow
 import com.melnelix.domain.observers.ObserveSelectableContentGroups
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
-internal class ObserveSelectableContentGroupsImpl @Inject constructor(
+class ObserveSelectableContentGroupsImpl @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val contentGroupRepository: ContentGroupRepository,
     private val accountRepository: AccountRepository,
@@ -24,7 +24,7 @@ internal class ObserveSelectableContentGroupsImpl @Inject constructor(
      * Each new user list or account list cancels the previous inner subscription, so groups for
      * accounts that are no longer current stop emitting.
      */
-    override fun createFlow(params: Unit): Flow<Map<Account, List<ContentGroup>>> = sessionRepository.getSessionUsersFlow()
+    override fun createFlow(params: Unit): Flow<Map<Account, List<ContentGroup>>> = sessionRepository.sessionUsersFlow
         .transformLatest { users ->
             emitAll(accountRepository.getAccountsFlow(users.map { it.accountId }))
         }

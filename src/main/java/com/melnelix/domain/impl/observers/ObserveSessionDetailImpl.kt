@@ -42,7 +42,7 @@ class ObserveSessionDetailImpl
         override val flow: StateFlow<SessionDetail> = createFlow(Unit)
 
         protected override fun createFlow(params: Unit): StateFlow<SessionDetail> {
-            return sessionRepository.getSessionFlow()
+            return sessionRepository.sessionFlow
                 // Skip the default placeholder session
                 .filter { it != Session.Default }
                 .transformLatest { session ->

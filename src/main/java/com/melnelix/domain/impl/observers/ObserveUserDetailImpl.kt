@@ -2,7 +2,6 @@ package com.melnelix.domain.impl.observers
 
 import com.melnelix.data.models.Carousel
 import com.melnelix.data.models.User
-import com.melnelix.data.models.getMediaId
 import com.melnelix.data.repositories.CarouselRepository
 import com.melnelix.data.repositories.MediaRepository
 import com.melnelix.data.repositories.PresentationRepository
@@ -92,7 +91,7 @@ class ObserveUserDetailImpl @Inject constructor(
             mediaRepository.getDownloadableMedias()
                 .flatMapLatest {
                     if (it.isNotEmpty()) {
-                        combine(it.map { observeMediaDetail(ObserveMediaDetail.Params(it.getMediaId())) }) { it.toList() }                    } else {
+                        combine(it.map { observeMediaDetail(ObserveMediaDetail.Params(it.id)) }) { it.toList() }                    } else {
                         flowOf(emptyList())                    }
                 }
         ) { carousels, basketMedias, favoritesMedias, presentationMedias, downloadedMedias ->

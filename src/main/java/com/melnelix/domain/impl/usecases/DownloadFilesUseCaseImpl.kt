@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import logcat.LogPriority
 import logcat.logcat
 
-internal class DownloadFilesUseCaseImpl @Inject constructor(
+class DownloadFilesUseCaseImpl @Inject constructor(
     private val downloadManager: DownloadManager,
 ) : DownloadFilesUseCase() {
 
@@ -68,7 +68,7 @@ internal class DownloadFilesUseCaseImpl @Inject constructor(
                     val totalFilesDownloaded =
                         params.requests.count() - activeDownloads.values.size
                     activeDownloads[info.id]?.let { request ->
-                        if (!info.isFailed()) {
+                        if (!info.isFailed) {
                             logcat(LogPriority.WARN) { "Download failed $info" }
                             // Remaining expected bytes, floored at 0. With an expected size of 100
                             // and 40 already counted, 60 remain; a new report of 70 adds min(60,
@@ -111,7 +111,7 @@ internal class DownloadFilesUseCaseImpl @Inject constructor(
                                 )
                             }
                         }
-                        if (info.isComplete()) {
+                        if (info.isComplete) {
                             logcat(LogPriority.VERBOSE) { "File download completed for: $info" }
                             activeDownloads.remove(info.id)
                         } else {

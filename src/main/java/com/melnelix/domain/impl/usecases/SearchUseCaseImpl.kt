@@ -3,7 +3,7 @@ package com.melnelix.domain.impl.usecases
 import com.melnelix.data.models.ContentItem
 import com.melnelix.data.repositories.SearchRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedContentGroupId
+import com.melnelix.data.repositories.selectedContentGroupId
 import com.melnelix.domain.observers.ObserveMediaDetail
 import com.melnelix.domain.usecases.SearchUseCase
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class SearchUseCaseImpl @Inject constructor(
     override suspend fun doWork(params: Params): List<ContentItem> {
         // Without a selected content group there is nothing to search, so an empty list is
         // returned before the query is touched.
-        sessionRepository.getSelectedContentGroupId() ?: return emptyList()
+        sessionRepository.selectedContentGroupId ?: return emptyList()
         params.query
         return emptyList()
     }

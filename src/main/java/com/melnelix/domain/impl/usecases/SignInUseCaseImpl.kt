@@ -54,7 +54,7 @@ class SignInUseCaseImpl @Inject internal constructor(
             logcat(LogPriority.WARN) { "Sign-in failed because there were no valid session users" }
             return@withContext SignInUseCaseResponse(
                 success = authenticateResponse.success,
-                errorMessage = authenticateResponse.reasonForFailure
+                reasonForFailure = authenticateResponse.reasonForFailure
             )
         }
 
@@ -80,7 +80,7 @@ class SignInUseCaseImpl @Inject internal constructor(
                 )
             } else {
                 // If no best language is found, neither id is stored.
-                selectBestLanguage(languageResponse)?.let { language ->
+                languageResponse.selectBestLanguage()?.let { language ->
                     sessionRepository.setSelectedLanguageId(language.id)
                     sessionRepository.setContentSelectionLanguageIds(listOf(language.id))
                 }

@@ -13,7 +13,7 @@ class SignOutUseCaseImpl @Inject constructor(
         with(sessionRepository) {
             // Returns false without touching the repository when nobody is signed in; otherwise
             // clearing the session users is what signs out.
-            return if (!isSignedIn()) false
+            return if (!isSignedIn) false
             else {
                 setSessionUsers(emptyList())
                 true

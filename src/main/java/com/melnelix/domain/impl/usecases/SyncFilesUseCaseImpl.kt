@@ -13,8 +13,8 @@ import com.melnelix.data.repositories.DownloadRequestRepository
 import com.melnelix.data.repositories.MediaRepository
 import com.melnelix.data.repositories.SessionRepository
 import com.melnelix.data.repositories.ThemeRepository
-import com.melnelix.data.repositories.getSelectedSessionUser
-import com.melnelix.data.repositories.getSessionUsers
+import com.melnelix.data.repositories.selectedSessionUser
+import com.melnelix.data.repositories.sessionUsers
 import com.melnelix.domain.usecases.DownloadFilesUseCase
 import com.melnelix.domain.usecases.SyncFilesUseCase
 
@@ -45,13 +45,13 @@ class SyncFilesUseCaseImpl @Inject constructor(
     private val themeRepository: ThemeRepository
 ) : SyncFilesUseCase() {
     override suspend fun doWork(params: Params): StateFlow<DownloadFilesUseCase.Progress>? {
-        val sessionUsers = sessionRepository.getSessionUsers()
+        val sessionUsers = sessionRepository.sessionUsers
         val filteredSessionUsers = when {
             // An explicit user list takes precedence and is intersected with the stored session
             // users, so users not in the session are dropped.
             params.sessionUsers != null -> params.sessionUsers!!.intersect(sessionUsers.toSet())
             params.syncForAllUsers -> sessionUsers
-            else -> listOfNotNull(sessionRepository.getSelectedSessionUser())
+            else -> listOfNotNull(sessionRepository.selectedSessionUser)
         }
 
         // Returns null rather than a progress flow when no user matched, so nothing is downloaded

@@ -19,10 +19,10 @@ import com.melnelix.data.repositories.ThemeRepository
 import com.melnelix.data.repositories.WebBundleResourceRepository
 import com.melnelix.data.repositories.fetchCategories
 import com.melnelix.data.repositories.fetchMedias
-import com.melnelix.data.repositories.getContentSelectionLanguageIds
-import com.melnelix.data.repositories.getSelectedLanguageId
-import com.melnelix.data.repositories.getSelectedSessionUser
-import com.melnelix.data.repositories.getSessionUsers
+import com.melnelix.data.repositories.contentSelectionLanguageIds
+import com.melnelix.data.repositories.selectedLanguageId
+import com.melnelix.data.repositories.selectedSessionUser
+import com.melnelix.data.repositories.sessionUsers
 import com.melnelix.domain.usecases.SyncUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -49,7 +49,7 @@ class SyncUseCaseImpl @Inject constructor(
 ) : SyncUseCase() {
 
     override suspend fun doWork(params: Params): Boolean {
-        val sessionUsers = sessionRepository.getSessionUsers()
+        val sessionUsers = sessionRepository.sessionUsers
         // An explicit user list takes priority over syncForAllUsers; with neither, only the
         // selected user is synced.
         val users: Collection<SessionUser> = when {
@@ -62,7 +62,7 @@ class SyncUseCaseImpl @Inject constructor(
                 sessionUsers
             }
             else -> {
-                listOfNotNull(sessionRepository.getSelectedSessionUser())
+                listOfNotNull(sessionRepository.selectedSessionUser)
             }
         }
 
@@ -105,7 +105,7 @@ class SyncUseCaseImpl @Inject constructor(
                         // Groups are fetched for the account ids of every stored session user, not
                         // just the filtered users.
                         contentGroupRepository.fetchContentGroups(
-                            sessionRepository.getSessionUsers().map { sessionUser ->
+                            sessionRepository.sessionUsers.map { sessionUser ->
                                 sessionUser.accountId
                             }
                         )
@@ -136,9 +136,9 @@ class SyncUseCaseImpl @Inject constructor(
                 if (params.isSyncLanguages) {
                     val languages = languageRepository.fetchLanguages(users)
                     // if ContentSelection not set, set selected language / best language.
-                    val contentSelectionLanguageIds = sessionRepository.getContentSelectionLanguageIds()
+                    val contentSelectionLanguageIds = sessionRepository.contentSelectionLanguageIds
                     if (contentSelectionLanguageIds.isEmpty()) {
-                        val selectedLanguageId = sessionRepository.getSelectedLanguageId()
+                        val selectedLanguageId = sessionRepository.selectedLanguageId
                         // Only an id above zero counts as a chosen language; zero or below means
                         // none is set.
                         if (selectedLanguageId > 0) {
@@ -146,7 +146,7 @@ class SyncUseCaseImpl @Inject constructor(
                         } else {
                             // If no best language is found, nothing is stored and the content
                             // selection stays empty until a later sync.
-                            selectBestLanguage(languages)?.let { bestLanguage ->
+                            languages.selectBestLanguage()?.let { bestLanguage ->
                                 sessionRepository.setSelectedLanguageId(bestLanguage.id)
                                 sessionRepository.setContentSelectionLanguageIds(listOf(bestLanguage.id))
                             }

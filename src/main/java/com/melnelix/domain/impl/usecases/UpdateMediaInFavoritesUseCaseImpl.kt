@@ -2,7 +2,7 @@ package com.melnelix.domain.impl.usecases
 
 import com.melnelix.data.repositories.MediaRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedUserId
+import com.melnelix.data.repositories.selectedUserId
 import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ class UpdateMediaInFavoritesUseCaseImpl @Inject constructor(
      * otherwise returns the repository's result.
      */
     override suspend fun doWork(params: Params): Boolean =
-        sessionRepository.getSelectedUserId()?.let { userId ->
+        sessionRepository.selectedUserId?.let { userId ->
             params.mediaIds
                 .takeIf { it.isNotEmpty() }
                 ?.let {

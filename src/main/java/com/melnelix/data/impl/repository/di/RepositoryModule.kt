@@ -53,7 +53,7 @@ import dagger.Module
 import javax.inject.Singleton
 
 @Module
-interface RepositoryModule {
+internal interface RepositoryModule {
     @Binds
     @Singleton
     fun bindAccountRepository(accountRepositoryImpl: AccountRepositoryImpl): AccountRepository

@@ -10,20 +10,20 @@ import java.util.UUID
 
 /**
  * File names are the last path segment of the URL, so ".../img/a.png" gives "a.png". A URL with no
- * '/' is used whole. Only the landscape image is optional.
+ * '/' is used whole. Only the phone image is optional.
  */
 internal fun CarouselDto.toEntity(): CarouselEntity {
     return CarouselEntity(
         id = this.id,
         title = this.title,
         description = this.description,
-        portraitImage = FileRecordEntity(imageUrl.substringAfterLast('/'), "carousel", imageUrl),
-        landscapeImage =
+        imageFileRecord = FileRecordEntity(imageUrl.substringAfterLast('/'), "carousel", imageUrl),
+        phoneImageFileRecord =
             this.phoneImageUrl?.let {
                 FileRecordEntity(it.substringAfterLast('/'), "carousel", it)
             },
-        primaryAction = this.primaryAction?.toEntity(),
-        secondaryAction = this.secondaryAction?.toEntity(),
+        primaryActionEntity = this.primaryAction?.toEntity(),
+        secondaryActionEntity = this.secondaryAction?.toEntity(),
     )
 }
 
@@ -37,15 +37,12 @@ private fun getUuidFromString(agendaGuid: String): UUID? {
     }.getOrNull()
 }
 
-/**
- * presentationId is filled from mediaId.
- */
 internal fun CarouselActionDto.toEntity(): CarouselActionEntity {
     return CarouselActionEntity(
         text = this.text,
-        presentationId = this.mediaId,
+        mediaId = this.mediaId,
         categoryId = this.details?.categoryId,
-        agendaId = this.agendaGuid?.let { getUuidFromString(it) },
+        collectionId = this.agendaGuid?.let { getUuidFromString(it) },
         notificationId = this.notificationId,
         url = this.url
     )

@@ -17,13 +17,13 @@ internal fun CategoryDto.toEntity(accountId: Int): CategoryEntity {
         name = this.name,
         description = this.description,
         sort = this.sort,
-        thumbnailImage =
+        thumbnailFileRecord =
             this.thumbnailUrl?.let {
                 // A null URL leaves the image unset. Only the thumbnail records a size, and the
                 // background image has none.
                 FileRecordEntity(it.substringAfterLast('/'), "category", it, this.thumbnailSize)
             },
-        backgroundImage =
+        backgroundImageFileRecord =
             this.backgroundImageUrl?.let {
                 FileRecordEntity(it.substringAfterLast('/'), "category", it)
             },

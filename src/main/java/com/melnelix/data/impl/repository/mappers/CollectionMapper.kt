@@ -70,24 +70,24 @@ internal fun Collection.toEntity(sort: Int = 0, isSynced: Boolean = true) = Coll
 )
 
 /**
- * Every collection posted from here is sent as non-default.
+ * Every collection posted from here is sent as not shared.
  */
 internal fun Collection.toPostRequest(
-    groupId: Int,
-    medias: List<Int>,
-    categories: List<Int>,
+    clientId: Int,
+    mediaIds: List<Int>,
+    categoryIds: List<Int>,
     categorySort: Map<String, Int>,
     mediaSort: Map<String, Int>
 ) = PostCollectionRequest(
-    name = this.name,
+    title = this.name,
     description = this.description,
-    uuid = this.id.toString(),
-    groupId = groupId,
-    isDeleted = this.isDeleted,
-    isLocal = this.isLocal,
-    isDefaultCollection = false,
-    mediaIds = medias,
-    categoryIds = categories,
+    guid = this.id.toString(),
+    group_id = clientId,
+    deleted = this.isDeleted,
+    local = this.isLocal,
+    shared = false,
+    medias = mediaIds,
+    categories = categoryIds,
     categorySort = categorySort,
     mediaSort = mediaSort
 )

@@ -14,6 +14,6 @@ internal fun ContentGroupDto.toEntity(accountId: Int, currentGroup: ContentGroup
         accountId = accountId,
         name = this.name,
         description = this.description,
-        totalSize = this.size,
+        size = this.size,
         isDownloaded = currentGroup?.isDownloaded ?: false
     )

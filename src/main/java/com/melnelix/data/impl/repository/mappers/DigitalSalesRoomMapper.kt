@@ -31,11 +31,11 @@ internal fun DigitalSalesRoomLastActivityDto.toEntity() = DigitalSalesRoomLastAc
 )
 
 /**
- * The guid argument is stored as roomGuid, tying each user row to the room it belongs to.
+ * The guid argument is stored as the user row's guid, tying it to the room it belongs to.
  */
 internal fun DigitalSalesUserDto.toEntity(guid: String) = DigitalSalesUserEntity(
     email = email,
     location = location,
     lastActivity = lastActivity,
-    roomGuid = guid
+    guid = guid
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import com.melnelix.data.impl.local.db.entities.DownloadRecordEntity
 import com.melnelix.data.models.FileRecord
 import com.melnelix.data.models.getFile
-import com.melnelix.data.models.getPath
+import com.melnelix.data.models.path
 import com.melnelix.download.DownloadManager
 import com.melnelix.download.newRequest
 import com.melnelix.download.config.DownloadRequest
@@ -57,7 +57,7 @@ fun FileRecord.toDownloadRecordEntity(userId: Int, uuid: UUID = UUID.randomUUID(
         uuidMostSig = uuid.mostSignificantBits,
         uuidLeastSig = uuid.leastSignificantBits,
         userId = userId,
-        localPath = getPath(this),
+        localPath = path,
         url = url,
         expectedDownloadSize = downloadSize
     )

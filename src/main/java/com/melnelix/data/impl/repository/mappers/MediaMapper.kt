@@ -14,12 +14,12 @@ import com.melnelix.data.impl.remote.responses.dtos.MediaFileDto
 internal fun MediaDto.toEntity(accountId: Int): MediaEntity {
     // Null when key, ext or path is blank.
     val mediaFileEntity = mediaFile.toEntity()
-    // Key is the text after the last slash: ".../thumbs/b.png" gives "b.png"; a URL without a
+    // Name is the text after the last slash: ".../thumbs/b.png" gives "b.png"; a URL without a
     // slash is used whole.
     val thumbnailEntity = thumbnailUrl?.let {
         FileRecordEntity(
-            key = it.substringAfterLast('/'),
-            subfolder = "media",
+            name = it.substringAfterLast('/'),
+            parent = "media",
             downloadUrl = it,
             downloadSize = thumbnailSize
         )
@@ -30,22 +30,22 @@ internal fun MediaDto.toEntity(accountId: Int): MediaEntity {
         accountId = accountId,
         name = name,
         description = description,
-        mediaFile = mediaFileEntity,
-        thumbnailFile = thumbnailEntity,
+        fileRecord = mediaFileEntity,
+        thumbnailFileRecord = thumbnailEntity,
         externalAccessOptions = ExternalAccessOptionsEntity(
-            isShareable = externalAccessOptions?.share ?: false,
-            isDownloadable = externalAccessOptions?.download ?: false,
-            isPrintable = externalAccessOptions?.print ?: false,
+            share = externalAccessOptions?.share ?: false,
+            download = externalAccessOptions?.download ?: false,
+            print = externalAccessOptions?.print ?: false,
             addToPresentation = externalAccessOptions?.addToPresentation ?: false
         ),
         link = link,
         website = website,
         isDownloadable = isDownloadable,
         isAvailableOffline = this.isAvailableOffline == 1,
-        createdDate = created,
-        modifiedDate = updated,
-        subject = subject,
-        to = to
+        createdOn = created,
+        lastUpdated = updated,
+        emailSubject = subject,
+        emailTo = to
     )
 }
 
@@ -64,15 +64,15 @@ internal fun MediaFileDto.toEntity(): FileRecordEntity? {
     val downloadUrl = "$path/$fileName"
 
     return FileRecordEntity(
-        key = fileName,
-        subfolder = "media",
+        name = fileName,
+        parent = "media",
         downloadUrl = downloadUrl,
         downloadSize = this.size
     )
 }
 
-// Extension functions to extract cross-reference entities from the MediaDto.
-fun MediaDto.getCategoryMediaCrossRefs(): List<CategoryMediaCrossRef> {
+// Extension properties to extract cross-reference entities from the MediaDto.
+val MediaDto.categoryMediaCrossRefs: List<CategoryMediaCrossRef> get() {
     // Each category link keeps its content group and sort value, so ordering within a category
     // survives storage.
     return mediaCategories.map { dto ->
@@ -80,13 +80,13 @@ fun MediaDto.getCategoryMediaCrossRefs(): List<CategoryMediaCrossRef> {
     }
 }
 
-fun MediaDto.getMediaTagCrossRefs(): List<MediaTagCrossRef> {
+val MediaDto.mediaTagCrossRefs: List<MediaTagCrossRef> get() {
     return mediaTags.map { tag ->
         MediaTagCrossRef(this.id, tag.tagId)
     }
 }
 
-fun MediaDto.getMediaEmailTemplateCrossRefs(): List<MediaEmailTemplateCrossRef> {
+val MediaDto.mediaEmailTemplateCrossRefs: List<MediaEmailTemplateCrossRef> get() {
     return emailTemplateIds.map { templateId ->
         MediaEmailTemplateCrossRef(this.id, templateId)
     }

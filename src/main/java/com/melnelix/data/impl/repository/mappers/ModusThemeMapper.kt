@@ -15,27 +15,27 @@ internal fun ThemeDto.toEntity() = ModusThemeEntity(
     tertiaryColor = tertiaryColor ?: "",
     secondaryColor = secondaryColor ?: "",
     logo = logo?.let {
-        // Theme images always get downloadSize 0; the key is the text after the URL's last slash.
+        // Theme images always get downloadSize 0; the name is the text after the URL's last slash.
         FileRecordEntity(
-            key = it.substringAfterLast('/'),
-            subfolder = "theme",
+            name = it.substringAfterLast('/'),
+            parent = "theme",
             downloadUrl = it,
             downloadSize = 0L
         )
     },
-    loginBackgroundImage = image?.let {
-        // Same mapping as the logo, stored in the "theme" subfolder.
+    image = image?.let {
+        // Same mapping as the logo, stored under the "theme" parent.
         FileRecordEntity(
-            key = it.substringAfterLast('/'),
-            subfolder = "theme",
+            name = it.substringAfterLast('/'),
+            parent = "theme",
             downloadUrl = it,
             downloadSize = 0L
         )
     },
-    portalBackgroundImage = backgroundImage?.let {
+    background_image = backgroundImage?.let {
         FileRecordEntity(
-            key = it.substringAfterLast('/'),
-            subfolder = "theme",
+            name = it.substringAfterLast('/'),
+            parent = "theme",
             downloadUrl = it,
             downloadSize = 0L
         )

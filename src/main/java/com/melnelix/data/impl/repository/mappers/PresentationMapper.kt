@@ -10,6 +10,6 @@ internal fun PresentationDto.toEntity() = PresentationEntity(
     userId = userId,
     mediaId = mediaId,
     name = name,
-    createdDate = created,
-    modifiedDate = updated
+    created = created,
+    updated = updated
 )

@@ -9,4 +9,4 @@ import com.melnelix.data.impl.remote.responses.dtos.WebBundleResourceDto
  * resource entity.
  */
 fun WebBundleResourceDto.toEntity() =
-    WebBundleResourceEntity(key, FileRecordEntity(fileName = fileName, type = type, url = url, size = size))
+    WebBundleResourceEntity(key, FileRecordEntity(name = fileName, parent = type, downloadUrl = url, downloadSize = size))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 internal class AccountRepositoryImpl @Inject constructor(private val accountDao: AccountDao) :
     AccountRepository {
-    override fun getAccountFlow(accountId: Int): Flow<Account> =
+    override fun getAccountFlow(accountId: Int): Flow<Account?> =
         accountDao.getAccountFlow(accountId)
 
     override fun getAccountsFlow(accountIds: List<Int>): Flow<List<Account>> =

@@ -16,6 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.melnelix.data.impl.remote.NetworkResponse
 import logcat.LogPriority
 import logcat.logcat
@@ -58,7 +59,7 @@ class CategoryRepositoryImpl @Inject constructor(
         )
 
         else -> categoryDao.getAllCategories()
-    }
+    }.filterNotNull()
 
     override fun getCategoriesFlow(
         contentGroupIds: List<Int>,
@@ -79,13 +80,13 @@ class CategoryRepositoryImpl @Inject constructor(
         )
 
         else -> categoryDao.getAllCategoriesFlow()
-    }
+    }.map { it.filterNotNull() }
 
     override fun getCollectionCategoriesFlow(
         collectionId: UUID,
     ) = categoryDao.getCollectionCategoriesFlow(
         collectionId = collectionId,
-    )
+    ).map { it.filterNotNull() }
 
     override suspend fun fetchCategories(
         contentGroupIdsWithSessionUsers: Map<Int, SessionUser>,
@@ -121,7 +122,7 @@ class CategoryRepositoryImpl @Inject constructor(
                 // These are stored before the purge runs. Because apply returns the receiver, the
                 // caller gets this list.
                 categoryDao.insertOrReplace(
-                    categories = this,
+                    entities = this,
                 )
                 map {
                     it.id
@@ -132,10 +133,10 @@ class CategoryRepositoryImpl @Inject constructor(
                 }?.apply {
                     // The ids passed here come only from successful responses.
                     categoryDao.purgeCategories(
-                        categoryIds = this,
+                        validIds = this,
                     )
                     categoryMediaDao.purgeByCategoryIds(
-                        categoryIds = this,
+                        validIds = this,
                     )
                 }
             }

@@ -24,7 +24,7 @@ import com.melnelix.data.models.SessionUser
 import com.melnelix.data.models.bearerToken
 import com.melnelix.data.repositories.CollectionRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedSessionUser
+import com.melnelix.data.repositories.selectedSessionUser
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -49,7 +49,7 @@ class CollectionRepositoryImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
 ) :
     CollectionRepository {
-    override suspend fun getCollection(collectionId: UUID): Collection {
+    override suspend fun getCollection(collectionId: UUID): Collection? {
         return collectionDao.getCollection(collectionId)
     }
 
@@ -79,7 +79,7 @@ class CollectionRepositoryImpl @Inject constructor(
      */
     override suspend fun syncCollections() {
         val unSyncedCollections = collectionDao.getUnSyncedCollections()
-        val sessionUser = sessionRepository.getSelectedSessionUser()
+        val sessionUser = sessionRepository.selectedSessionUser
 
         if (unSyncedCollections.isEmpty()) {
             return
@@ -118,7 +118,7 @@ class CollectionRepositoryImpl @Inject constructor(
             // leave the row as written above.
             if (result !is NetworkResponse.NetworkError) return
             // Mark the stored collection as not synced so it is retried later
-            collectionDao.update(collection.toEntity(synced = false))
+            collectionDao.update(collection.toEntity(isSynced = false))
             val result2 = collectionDao.getCollection(collection.id)
             print(result2)
         }
@@ -151,7 +151,7 @@ class CollectionRepositoryImpl @Inject constructor(
             // syncCollections.
             if (result !is NetworkResponse.NetworkError) return
             // Mark the stored collection as not synced so it is retried later
-            collectionDao.update(collection.toEntity(synced = false))
+            collectionDao.update(collection.toEntity(isSynced = false))
         }
     }
 
@@ -161,8 +161,8 @@ class CollectionRepositoryImpl @Inject constructor(
         inCollection: Boolean
     ): Boolean {
         val currentCollectionMediaCrossRefs = collectionMediaDao.getCollectionMediaCrossRefs(
-            collectionId = collectionIds,
-            mediaId = mediaIds,
+            collectionIds = collectionIds,
+            mediaIds = mediaIds,
         )
         // With 2 collections and 3 media, max is 3 * 4 = 12, so the insert branch runs whenever
         // fewer than 11 matching refs were found.
@@ -209,8 +209,8 @@ class CollectionRepositoryImpl @Inject constructor(
         inContentGroup: Boolean
     ): Boolean {
         val currentIds = contentGroupCollectionDao.getContentGroupCollectionCrossRefs(
-            contentGroupId = contentGroupIds,
-            collectionId = collectionIds,
+            contentGroupIds = contentGroupIds,
+            collectionIds = collectionIds,
         )
         // With 1 content group and 4 collections, max is 2 * 5 = 10, so the insert branch runs
         // whenever fewer than 9 matching refs were found.
@@ -279,7 +279,7 @@ class CollectionRepositoryImpl @Inject constructor(
 
         // The order is the position in the merged list, in sessionUsers order. distinctBy keeps
         // the first copy of a shared uuid, so the earlier user wins.
-        val collectionDTOs = cache.map { it.toEntity(order = cache.indexOf(it)) }
+        val collectionDTOs = cache.map { it.toEntity(sort = cache.indexOf(it)) }
 
         // Collections are stored before their cross refs, so each ref points at a row that is
         // already present.
@@ -330,7 +330,7 @@ class CollectionRepositoryImpl @Inject constructor(
         val reorderedCollectionDTOs =
             collections.map { collection ->
                 collection.toEntity(
-                    order = collections.indexOf(collection)
+                    sort = collections.indexOf(collection)
                 )
             }
         collectionDao.insertOrReplace(reorderedCollectionDTOs)

@@ -10,7 +10,7 @@ import com.melnelix.data.models.ContentGroup
 import com.melnelix.data.repositories.ContentGroupRepository
 import com.melnelix.data.repositories.SessionRepository
 import com.melnelix.data.repositories.getAccessTokenForAccount
-import com.melnelix.data.repositories.getSelectedSessionUserFlow
+import com.melnelix.data.repositories.selectedSessionUserFlow
 
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ internal class ContentGroupRepositoryImpl @Inject constructor(
      * transformLatest drops the previous DAO flow whenever the selected session user changes. With
      * no user or no selected group id, it watches id 0.
      */
-    override val selectedContentGroupFlow: Flow<ContentGroup?> = sessionRepository.getSelectedSessionUserFlow()
+    override val selectedContentGroupFlow: Flow<ContentGroup?> = sessionRepository.selectedSessionUserFlow
         .transformLatest { user ->
             emitAll(contentGroupDao.getContentGroupFlow(user?.selectedContentGroupId ?: 0))
         }

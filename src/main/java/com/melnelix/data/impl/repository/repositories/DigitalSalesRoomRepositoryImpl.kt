@@ -49,7 +49,7 @@ internal class DigitalSalesRoomRepositoryImpl @Inject constructor(
         }
 
     override fun getDigitalSalesRooms(userId: Int): Flow<List<DigitalSalesRoom>> =
-        digitalSalesRoomDao.getDigitalSalesRooms(userId)
+        digitalSalesRoomDao.getDigitalSalesRooms(userId).map { it.filterNotNull() }
 
     override suspend fun fetchDigitalSalesRooms(
         sessionUsers: Iterable<SessionUser>,
@@ -113,7 +113,7 @@ internal class DigitalSalesRoomRepositoryImpl @Inject constructor(
         guid: String,
     ) {
         digitalSalesRoomDao.setArchiveDsr(
-            archive = if (inactive) 1 else 0,
+            archived = if (inactive) 1 else 0,
             guid = guid,
         )
     }

@@ -7,7 +7,7 @@ import com.melnelix.data.impl.repository.mappers.toDownloadRequest
 import com.melnelix.data.models.FileRecord
 import com.melnelix.data.repositories.DownloadRequestRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedUserId
+import com.melnelix.data.repositories.selectedUserId
 import com.melnelix.download.DownloadManager
 import com.melnelix.download.config.DownloadRequest
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -34,7 +34,7 @@ internal class DownloadRequestRepositoryImpl @Inject constructor(
         saveToDatabase: Boolean,
     ): List<DownloadRequest> =
         withContext(ioDispatcher) {
-            val currentUserId = sessionRepository.getSelectedUserId()
+            val currentUserId = sessionRepository.selectedUserId
             if (saveToDatabase && currentUserId != null) {
                 val downloadRecordEntities =
                     fileRecords.mapNotNull { it.toDownloadRecordEntity(currentUserId) }

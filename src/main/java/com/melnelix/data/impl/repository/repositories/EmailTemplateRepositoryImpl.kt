@@ -9,11 +9,11 @@ import com.melnelix.data.impl.remote.services.EmailTemplateService
 import com.melnelix.data.impl.repository.mappers.toEntity
 import com.melnelix.data.models.EmailTemplate
 import com.melnelix.data.models.SessionUser
-import com.melnelix.data.models.getBearerToken
+import com.melnelix.data.models.bearerToken
 import com.melnelix.data.repositories.EmailTemplateRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedSessionUser
-import com.melnelix.data.repositories.getSession
+import com.melnelix.data.repositories.selectedSessionUser
+import com.melnelix.data.repositories.session
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -51,7 +51,7 @@ class EmailTemplateRepositoryImpl @Inject constructor(
             // whole fetch.
             sessionUsers.map { sessionUser ->
                 async {
-                    val response = emailTemplateService.getFollowupTemplates(sessionUser.getBearerToken())
+                    val response = emailTemplateService.getFollowupTemplates(sessionUser.bearerToken)
                     if (response is NetworkResponse.Success) {
                         response.body
                     } else {
@@ -74,19 +74,19 @@ class EmailTemplateRepositoryImpl @Inject constructor(
     ): Boolean {
         return withContext(ioDispatcher) {
             val request = PostShareMediaRequest(
-                social = uuid.toString(),
-                media = mediaIds,
-                followups = sessionRepository.getSession().followupCount,
-                tokens = sessionRepository.getSession().tokenCount,
-                privacyChoice = privacySetting,
-                notify = pending,
-                name = title,
-                listId = group_id
+                uuid = uuid.toString(),
+                mediaIds = mediaIds,
+                followupCount = sessionRepository.session.followupCount,
+                tokenCount = sessionRepository.session.tokenCount,
+                privacySetting = privacySetting,
+                pending = pending,
+                title = title,
+                group_id = group_id
             )
             // This throws if no session user is selected.
-            val sessionUser = sessionRepository.getSelectedSessionUser()!!
+            val sessionUser = sessionRepository.selectedSessionUser!!
             val httpResponse = digitalSalesRoomService.postShareMedia(
-                token = sessionUser.getBearerToken(),
+                token = sessionUser.bearerToken,
                 request = request
             )
             if (httpResponse is NetworkResponse.Success) {

@@ -8,7 +8,7 @@ import com.melnelix.data.impl.remote.services.GenericHttpRequestService
 import com.melnelix.data.repositories.GenericHttpRequestRepository
 import com.melnelix.data.repositories.SessionRepository
 import com.melnelix.data.repositories.getAccessTokenForAccount
-import com.melnelix.data.repositories.getSelectedAccountId
+import com.melnelix.data.repositories.selectedAccountId
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class GenericHttpRequestRepositoryImpl @Inject constructor(
      * queued.
      */
     override suspend fun postAllRequests(): Unit = withContext(ioDispatcher) {
-        getSelectedAccountId(sessionRepository)?.let { accountId ->
+        sessionRepository.selectedAccountId?.let { accountId ->
             val token = sessionRepository.getAccessTokenForAccount(accountId)
 
             // The token is read once, so every request in every emitted list is sent with it. A

@@ -13,21 +13,21 @@ class IdpRepositoryImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
 ) : IdpRepository {
     /**
-     * Every non-success response maps to the same failure with an empty url and a fixed message,
-     * so callers should check success rather than url.
+     * Every non-success response maps to the same failure with an empty ssoLink and a fixed
+     * message, so callers should check success rather than ssoLink.
      */
     override suspend fun getSsoLink(subdomain: String) = withContext(ioDispatcher) {
         service.getSsoUrl(subdomain).let { response ->
             when (response) {
                 is NetworkResponse.Success -> IdpResponse(
                     success = true,
-                    url = response.body.url
+                    ssoLink = response.body.url
                 )
 
                 else -> IdpResponse(
                     success = false,
-                    url = "",
-                    error = "Link not found."
+                    ssoLink = "",
+                    reasonForFailure = "Link not found."
                 )
             }
         }

@@ -9,13 +9,14 @@ import com.melnelix.data.impl.repository.mappers.toEntity
 import com.melnelix.data.models.Language
 import com.melnelix.data.models.LanguageLabel
 import com.melnelix.data.models.SessionUser
-import com.melnelix.data.models.getBearerToken
+import com.melnelix.data.models.bearerToken
 import com.melnelix.data.repositories.LanguageRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import logcat.LogPriority
 import logcat.logcat
@@ -31,28 +32,28 @@ internal class LanguageRepositoryImpl @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
 ) : LanguageRepository {
 
-    override fun getAllLanguagesFlow(): Flow<List<Language>> = languageDao.getAllLanguagesFlow()
+    override fun getAllLanguagesFlow(): Flow<List<Language?>> = languageDao.getAllLanguagesFlow()
 
     override suspend fun getLanguage(languageId: Int): Language? = languageDao.getLanguage(languageId)
 
     override fun getLanguageFlow(languageId: Int): Flow<Language?> =
         languageDao.getLanguageFlow(languageId)
 
-    override suspend fun getLanguages(languageIds: List<Int>): List<Language> =
+    override suspend fun getLanguages(languageIds: List<Int>): List<Language?> =
         languageDao.getLanguages(languageIds)
 
     override fun getLanguagesFlow(languageIds: List<Int>): Flow<List<Language>> =
-        languageDao.getLanguagesFlow(languageIds)
+        languageDao.getLanguagesFlow(languageIds).map { it.filterNotNull() }
 
     override fun getLanguageLabelsForLanguageFlow(languageId: Int): Flow<List<LanguageLabel>> =
-        languageLabelDao.getLanguageLabelsForLanguageFlow(languageId)
+        languageLabelDao.getLanguageLabelsForLanguageFlow(languageId).map { it.filterNotNull() }
 
     override suspend fun fetchLanguages(sessionUsers: Iterable<SessionUser>): List<Language> =
         withContext(dispatcher) {
             // Fetch the languages of every session user in parallel; failed responses are logged and skipped
             val languageResponsesDeferred = sessionUsers.map { sessionUser ->
                 async {
-                    when (val response = languageService.getLanguages(sessionUser.getBearerToken())) {
+                    when (val response = languageService.getLanguages(sessionUser.bearerToken)) {
                         is NetworkResponse.Success -> sessionUser to response.body.map { it.toEntity() }
                         else -> {
                             logcat(LogPriority.WARN) { response.asLog() }
@@ -80,7 +81,7 @@ internal class LanguageRepositoryImpl @Inject constructor(
                 .let {
                     // Both purges run after the insert with the ids just stored; if every request
                     // failed, they receive an empty list.
-                    languageDao.purgeLanguages(languageIds = it)
+                    languageDao.purgeLanguages(validIds = it)
                     languageLabelDao.purgeLanguageLabelsById(languageIds = it)
                 }
 
@@ -101,7 +102,7 @@ internal class LanguageRepositoryImpl @Inject constructor(
                     languages.map { language ->
                         async {
                             when (val response = languageService.getLanguageLabels(
-                                sessionUser.getBearerToken(),
+                                sessionUser.bearerToken,
                                 language.id
                             )) {
                                 is NetworkResponse.Success -> response.body.map { languageLabelDto ->

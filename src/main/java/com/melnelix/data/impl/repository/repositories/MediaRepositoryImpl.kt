@@ -41,6 +41,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 import logcat.LogPriority.DEBUG
 import logcat.LogPriority.WARN
@@ -107,7 +108,11 @@ internal class MediaRepositoryImpl @Inject constructor(
     override fun getNewMediaFlow(): Flow<List<Media>> {
         // Passing true selects medias still flagged as new; markAsSeen clears that flag for the
         // given ids.
-        return mediaDao.getNewMediasFlow(true)
+        return mediaDao.getNewMediasFlow(true).map { it.orEmpty() }
+    }
+
+    override suspend fun getUnseenUntypedMediasBySessionUser(userId: Int): List<Media> {
+        return mediaDao.getUnseenUntypedMediasBySessionUser(userId)
     }
 
     override suspend fun markAsSeen(mediaIds: List<Int>) = withContext(ioDispatcher) {
@@ -144,7 +149,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                         BasketMediaCrossRef(
                             userId = userId,
                             mediaId = mediaId,
-                            index = mediaIds.indexOf(mediaId),
+                            sort = mediaIds.indexOf(mediaId),
                         )
                     }
                 )
@@ -153,7 +158,7 @@ internal class MediaRepositoryImpl @Inject constructor(
             // Deletes only refs that already exist. Returns false when the call would change
             // nothing.
             !inBasket && basketMediaCrossRefs.isNotEmpty() -> {
-                basketMediaDao.delete(basketMediaCrossRefs = basketMediaCrossRefs)
+                basketMediaDao.delete(entities = basketMediaCrossRefs)
                 true
             }
             else -> false
@@ -171,7 +176,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                 BasketMediaCrossRef(
                     userId = userId,
                     mediaId = media.id,
-                    index = medias.indexOf(media),
+                    sort = medias.indexOf(media),
                 )
             }
         )
@@ -187,7 +192,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                 CollectionMediaCrossRef(
                     collectionId = collection,
                     mediaId = media.id,
-                    index = medias.indexOf(media),
+                    sort = medias.indexOf(media),
                 )
             }
         )
@@ -219,7 +224,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                 true
             }
             !inFavorites && favoritesMediaCrossRefs.isNotEmpty() -> {
-                favoritesMediaDao.delete(favoritesMediaCrossRefs = favoritesMediaCrossRefs)
+                favoritesMediaDao.delete(entities = favoritesMediaCrossRefs)
                 true
             }
             else -> false
@@ -250,7 +255,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                             languageIds = sessionRepository.contentSelectionLanguageIds,
                         )
                         if (languages.isNotEmpty())
-                            addAll(elements = languages.map { it.code })
+                            addAll(elements = languages.mapNotNull { it?.code })
                         else add(
                             element = languageRepository.getLanguage(
                                 languageId = sessionRepository.selectedLanguageId,
@@ -285,17 +290,17 @@ internal class MediaRepositoryImpl @Inject constructor(
         val mediasBySessionUserId = languages.map { (sessionUser, medias) ->
             medias.map { media ->
                 media.toEntity(
-                    sessionId = sessionUser.accountId,
+                    accountId = sessionUser.accountId,
                 )
             }
         }.flatten().distinctBy { it.id }.also { medias ->
-            mediaDao.insertOrReplace(medias = medias)
+            mediaDao.insertOrReplace(entities = medias)
             // The purge runs only below 1,000 ids. With 1,000 or more fetched medias, rows absent
             // from this fetch stay in the table. When every request failed, the list is empty and
             // purgeMedia still receives an empty id list.
             if (medias.size < 1_000) {
                 mediaDao.purgeMedia(
-                    mediaIds = medias
+                    validMediaIds = medias
                         .map { media -> media.id }
                 )
             }
@@ -313,12 +318,12 @@ internal class MediaRepositoryImpl @Inject constructor(
                     }
             }.also { categoryMedias ->
                 categoryMediaDao.insertOrReplace(
-                    categoryMedias = categoryMedias,
+                    entities = categoryMedias,
                 )
                 // The purge receives exactly the filtered set that was just inserted, including an
                 // empty set when nothing was fetched.
                 categoryMediaDao.purgeCategoryMedias(
-                    categoryMedias = categoryMedias,
+                    validRefs = categoryMedias,
                 )
             }
 
@@ -334,10 +339,10 @@ internal class MediaRepositoryImpl @Inject constructor(
                     }
             }.also { mediaTags ->
                 mediaTagDao.insertOrReplace(
-                    mediaTags = mediaTags,
+                    entities = mediaTags,
                 )
                 mediaTagDao.purgeMediaTags(
-                    mediaTags = mediaTags,
+                    validRefs = mediaTags,
                 )
             }
 
@@ -353,10 +358,10 @@ internal class MediaRepositoryImpl @Inject constructor(
                     }
             }.also { mediaEmailTemplates ->
                 mediaEmailTemplateDao.insertOrReplace(
-                    mediaEmailTemplates = mediaEmailTemplates,
+                    entities = mediaEmailTemplates,
                 )
                 mediaEmailTemplateDao.purgeMediaEmailTemplateCrossRefs(
-                    mediaEmailTemplateCrossRefs = mediaEmailTemplates
+                    except = mediaEmailTemplates
                 )
             }
 
@@ -374,13 +379,13 @@ internal class MediaRepositoryImpl @Inject constructor(
                 from = from,
                 subject = subject,
                 to = to,
-                fileName = filename,
+                filename = filename,
                 uri = uri
             )
         ).let {
-            // Only ServerSuccess counts as sent; every other response returns false.
+            // Only Success counts as sent; every other response returns false.
             when(it) {
-                is NetworkResponse.ServerSuccess -> {
+                is NetworkResponse.Success -> {
                     logcat(priority = DEBUG) {
                         "success"
                     }

@@ -27,7 +27,7 @@ internal class NotificationRepositoryImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
 ) : NotificationRepository {
 
-    override fun getNotificationsFlow(): Flow<List<Notification>> {
+    override val notificationsFlow: Flow<List<Notification>> get() {
         return notificationDao.getNotificationsFlow()
     }
 
@@ -47,14 +47,14 @@ internal class NotificationRepositoryImpl @Inject constructor(
 
                 // Update locally
                 notificationDao.setViewedValueFor(
-                    viewed = true,
-                    id = notification
+                    value = true,
+                    notificationId = notification
                 )
             }
         }
     }
 
-    override fun getUnreadNotificationsFlow(): Flow<List<Notification>> {
+    override val unreadNotificationsFlow: Flow<List<Notification>> get() {
         return notificationDao.getUnreadNotificationsFlow()
     }
 
@@ -85,7 +85,7 @@ internal class NotificationRepositoryImpl @Inject constructor(
             notificationDao.insertOrReplace(results)
 
             // Purges stored notifications, given the ids just fetched
-            notificationDao.purgeNotifications(ids = results.map { it.id })
+            notificationDao.purgeNotifications(validIds = results.map { it.id })
 
             results
         }

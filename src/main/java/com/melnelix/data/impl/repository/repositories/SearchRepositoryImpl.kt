@@ -15,9 +15,9 @@ import com.melnelix.data.models.Tag
 import com.melnelix.data.models.bearerToken
 import com.melnelix.data.repositories.SearchRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedSessionUser
-import com.melnelix.data.repositories.getSelectedSessionUserFlow
-import com.melnelix.data.repositories.getSelectedUserId
+import com.melnelix.data.repositories.selectedSessionUser
+import com.melnelix.data.repositories.selectedSessionUserFlow
+import com.melnelix.data.repositories.selectedUserId
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -45,22 +45,22 @@ class SearchRepositoryImpl @Inject constructor(
     ): List<Category> {
         return categoryDao.searchCategoriesByName(
             contentGroupId = contentGroupId,
-            searchString = likeParam
-        )
+            likeParam = likeParam
+        ).filterNotNull()
     }
 
     override suspend fun searchMedias(contentGroupId: Int, likeParam: String, tags: Set<Tag>): List<Media> {
         return if (tags.isNotEmpty()) {
             mediaDao.searchMediaByNameAndTags(
                 contentGroupId = contentGroupId,
-                searchString = "",
-                tags = tags.map { it.id },
+                likeParam = likeParam,
+                tagIds = tags.map { it.id },
             )
         } else {
             mediaDao.searchMediaByName(
                 contentGroupId = contentGroupId,
-                searchString = likeParam,
-            )
+                likeParam = likeParam,
+            ).orEmpty()
         }
     }
 
@@ -68,10 +68,10 @@ class SearchRepositoryImpl @Inject constructor(
         return mediaDao.searchMediaByTags(contentGroupId, tagIds)
     }
 
-    override fun getRecentSearchQueriesFlow(): Flow<List<RecentSearchQuery>> {
+    override val recentSearchQueriesFlow: Flow<List<RecentSearchQuery>> get() {
         // transformLatest drops the previous user's query flow whenever the selected user changes.
         // With no user, user id 0 is used.
-        return sessionRepository.getSelectedSessionUserFlow().transformLatest { sessionUser ->
+        return sessionRepository.selectedSessionUserFlow.transformLatest { sessionUser ->
             emitAll(
                 recentSearchQueryDao.getRecentSearchQueriesFlow(
                     userId = sessionUser?.userId ?: 0
@@ -82,7 +82,7 @@ class SearchRepositoryImpl @Inject constructor(
 
     override suspend fun getSearchSuggestions(query: String): QuerySuggestions? {
         // Without a selected session user, null is returned and no network call is made.
-        val sessionUser = sessionRepository.getSelectedSessionUser() ?: return null
+        val sessionUser = sessionRepository.selectedSessionUser ?: return null
 
         val response = searchService.getQuerySuggestions(
             bearerToken = sessionUser.bearerToken,
@@ -98,14 +98,14 @@ class SearchRepositoryImpl @Inject constructor(
     override suspend fun saveRecentSearchQuery(query: String, tagId: Int?) {
         // Both the insert and the trim below run on the IO dispatcher.
         withContext(ioDispatcher) {
-            val userId = sessionRepository.getSelectedUserId()
+            val userId = sessionRepository.selectedUserId
                 ?: return@withContext // Not logged in -> Can't save recent search queries
 
             // The new query is inserted before trimming so that it counts toward the limit.
             recentSearchQueryDao.insertOrReplace(
                 entity = RecentSearchQueryEntity(
                     userId = userId,
-                    searchQuery = query,
+                    query = query,
                     timestamp = System.currentTimeMillis(),
                     tagId = tagId,
                 )

@@ -183,6 +183,8 @@ internal class SessionRepositoryImpl @Inject constructor(
         .setSelectedSessionUserIndex(sessionUsers.indexOf(selectedSessionUser))
         .setSelectedLanguageId(selectedLanguageId)
         .addAllContentSelectionLanguageIds(contentSelectionLanguageIds)
+        .setFollowupCount(followupCount)
+        .setTokenCount(tokenCount)
         .build()
 
     private fun SessionUser.toSessionUserProto(): SessionProto.SessionUser = SessionProto.SessionUser.newBuilder()

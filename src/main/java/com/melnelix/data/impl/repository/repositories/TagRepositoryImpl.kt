@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class TagRepositoryImpl @Inject constructor(
     private val tagService: TagService,
@@ -19,14 +20,14 @@ class TagRepositoryImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
 ) : TagRepository {
 
-    override fun getMediaTagsFlow(mediaId: Int): Flow<List<TagEntity>> = tagDao.getMediaTagsFlow(mediaId)
+    override fun getMediaTagsFlow(mediaId: Int): Flow<List<TagEntity>> = tagDao.getMediaTagsFlow(mediaId).map { it.orEmpty() }
 
     override suspend fun getTag(tagId: Int): Tag? = tagDao.getTag(tagId)
 
     override fun getTagByName(tagName: String): Flow<Tag?> = tagDao.getTagByName(tagName)
 
     override fun getMediasTagsFlow(mediaIds: List<Int>): Flow<List<TagEntity>> =
-        tagDao.getMediasTagsFlow(mediaIds)
+        tagDao.getMediasTagsFlow(mediaIds).map { it.orEmpty() }
 
     /**
      * Runs on the IO dispatcher, sending one request per user in iteration order.

@@ -13,7 +13,7 @@ import com.melnelix.data.models.update.UpdateUser
 import com.melnelix.data.repositories.SessionRepository
 import com.melnelix.data.repositories.UserRepository
 import com.melnelix.data.repositories.getAccessTokenForAccount
-import com.melnelix.data.repositories.getSelectedSessionUserFlow
+import com.melnelix.data.repositories.selectedSessionUserFlow
 
 import javax.inject.Inject
 
@@ -38,7 +38,7 @@ internal class UserRepositoryImpl @Inject constructor(
      * the selected session changes.
      */
     override val selectedUserFlow =
-        sessionRepository.getSelectedSessionUserFlow().transformLatest {
+        sessionRepository.selectedSessionUserFlow.transformLatest {
             // With no selected session, user id 0 is queried instead.
             emitAll(userDao.getUserFlow(userId = it?.userId ?: 0))
         }

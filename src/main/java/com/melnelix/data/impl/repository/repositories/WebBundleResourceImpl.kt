@@ -8,10 +8,10 @@ import com.melnelix.data.impl.remote.services.WebBundleResourceService
 import com.melnelix.data.impl.repository.mappers.toEntity
 import com.melnelix.data.models.FileRecord
 import com.melnelix.data.models.WebBundleResource
-import com.melnelix.data.models.getBearerToken
+import com.melnelix.data.models.bearerToken
 import com.melnelix.data.repositories.SessionRepository
 import com.melnelix.data.repositories.WebBundleResourceRepository
-import com.melnelix.data.repositories.getSessionUsers
+import com.melnelix.data.repositories.sessionUsers
 
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class WebBundleResourceImpl @Inject constructor(
 
     override fun getMicroLearningUrl(token: String): Flow<String> =
         webResourcesDao.getWebBundleResourceFlow(MICRO_LEARNING).map {
-            "${it.fileRecord?.downloadUrl}?token=$token&nova=true".replace(".zip",".html")
+            "${it?.fileRecord?.downloadUrl}?token=$token&nova=true".replace(".zip",".html")
         }
     /**
      * The DAO can return null, which is treated as no resources.
@@ -56,10 +56,10 @@ class WebBundleResourceImpl @Inject constructor(
         return withContext(ioDispatcher) {
             // Fetch web resources for every session user in parallel
             val deferredResources: List<Deferred<List<WebBundleResourceEntity>?>> =
-                getSessionUsers(sessionRepository).map { user ->
+                sessionRepository.sessionUsers.map { user ->
                     async {
                         val response = resourcesService.getResources(
-                            authToken = getBearerToken(user)
+                            authToken = user.bearerToken
                         )
                         // A failed call is logged and yields null, so one user's error doesn't
                         // discard the other users' resources.
