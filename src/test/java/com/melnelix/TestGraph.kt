@@ -1,0 +1,117 @@
+package com.melnelix
+
+import android.content.Context
+import com.melnelix.base.CoroutineDispatcherModule
+import com.melnelix.base.CoroutineExternalScopeModule
+import com.melnelix.data.impl.local.di.DaoModule as Dao
+import com.melnelix.data.impl.local.di.DataStoreModule
+import com.melnelix.data.impl.local.di.DatabaseModule
+import com.melnelix.data.impl.remote.UserAgentInterceptor
+import com.melnelix.data.impl.remote.di.RetrofitModule
+import com.melnelix.data.impl.remote.di.ServiceModule as S
+import com.melnelix.data.impl.repository.di.FileDownloadModule
+import com.melnelix.data.impl.repository.repositories.*
+import com.melnelix.domain.impl.observers.*
+import com.melnelix.domain.impl.usecases.*
+import com.melnelix.stubs.server.ApiServer
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The singleton part of the object graph, wired as the committed DaggerAdrApplication component
+ * wires it, with the app's API host setting pointed at an in-process API server stand-in.
+ */
+internal class TestGraph(val server: ApiServer = ApiServer()) {
+    val context: Context = RuntimeEnvironment.getApplication()
+
+    init {
+        context.getSharedPreferences("API_PREF", Context.MODE_PRIVATE).edit()
+            .putString("apiHost", server.start()).commit()
+    }
+
+    val io = CoroutineDispatcherModule.provideIoDispatcher()
+    val scope = CoroutineExternalScopeModule.provideExternalScope()
+    val db = DatabaseModule.provideAdrDatabase(context)
+    private val client = RetrofitModule.provideRetrofitClient(
+        RetrofitModule.provideHttpLoggingInterceptor(), UserAgentInterceptor(context),
+        RetrofitModule.provideHostSelectionInterceptor(context),
+    )
+    private val adapter = RetrofitModule.provideNetworkResponseCallAdapterFactory()
+    private val converter = RetrofitModule.provideJsonConverterFactory()
+    private val retrofit = RetrofitModule.provideRetrofit(client, adapter, converter)
+    private val retrofitAuth = RetrofitModule.provideRetrofitAuth(client, adapter, converter)
+    val downloadManager = FileDownloadModule.provideDownloadManager(io)
+
+    // the DataStore delegate keeps one store per process: start each graph signed out
+    private val sessionDataStore = DataStoreModule.provideSessionDataStore(context).also { store ->
+        runBlocking { store.updateData { it.defaultInstanceForType } }
+    }
+    val sessionRepository = SessionRepositoryImpl(sessionDataStore,
+        S.provideFollowupTemplateService(retrofit), S.provideDeviceService(retrofit), io, scope)
+    val accountRepository = AccountRepositoryImpl(Dao.provideAccountDao(db))
+    val authenticationRepository = AuthenticationRepositoryImpl(S.provideAuthenticationService(retrofitAuth),
+        S.provideAccountService(retrofit), S.providePasswordResetService(retrofit), Dao.provideAccountDao(db), context, io)
+    val languageRepository = LanguageRepositoryImpl(S.provideLanguageService(retrofit), Dao.provideLanguageDao(db), Dao.provideLanguageLabelDao(db), io)
+    val userRepository = UserRepositoryImpl(Dao.provideUserDao(db), sessionRepository, S.provideUserService(retrofit), io)
+    val contentGroupRepository = ContentGroupRepositoryImpl(Dao.provideContentGroupDao(db), S.provideContentGroupService(retrofit), sessionRepository, io)
+    val categoryRepository = CategoryRepositoryImpl(Dao.provideCategoryDao(db), S.provideCategoryService(retrofit), Dao.provideCategoryMediaDao(db), io)
+    val mediaRepository = MediaRepositoryImpl(Dao.provideMediaDao(db), S.provideMediaService(retrofit), S.provideEmailService(retrofit),
+        Dao.provideCategoryDao(db), Dao.provideCategoryMediaDao(db), Dao.provideTagDao(db), Dao.provideMediaTagDao(db),
+        Dao.provideBasketMediaDao(db), Dao.provideCollectionMediaDao(db), Dao.provideFavoritesMediaDao(db),
+        Dao.provideFollowupTemplateDao(db), Dao.provideMediaEmailTemplateDao(db), sessionRepository, languageRepository, io)
+    val collectionRepository = CollectionRepositoryImpl(Dao.provideCollectionDao(db), S.provideCollectionService(retrofit),
+        S.provideCollectionLegacyService(retrofit), Dao.provideContentGroupCollectionDao(db), Dao.provideContentGroupDao(db),
+        Dao.provideCollectionCategoryDao(db), Dao.provideCategoryDao(db), Dao.provideCollectionMediaDao(db), Dao.provideMediaDao(db),
+        sessionRepository, io)
+    val carouselRepository = CarouselRepositoryImpl(Dao.provideCarouselDao(db), Dao.provideUserCarouselDao(db), S.provideCarouselService(retrofit), io)
+    val tagRepository = TagRepositoryImpl(S.provideTagService(retrofit), Dao.provideTagDao(db), io)
+    val notificationRepository = NotificationRepositoryImpl(Dao.provideNotificationDao(db), S.provideNotificationService(retrofit), io)
+    val digitalSalesUserRepository = DigitalSalesUserRepositoryImpl(Dao.provideDigitalSalesUserDao(db))
+    val digitalSalesRoomRepository = DigitalSalesRoomRepositoryImpl(Dao.provideDigitalSalesRoomDao(db), Dao.provideDigitalSalesUserDao(db),
+        digitalSalesUserRepository, S.provideDigitalSalesRoomService(retrofit), io)
+    val presentationRepository = PresentationRepositoryImpl(Dao.providePresentationDao(db), S.providePresentationService(retrofit), io)
+    val webBundleResourceRepository = WebBundleResourceImpl(S.provideWebBundleResourceService(retrofit), Dao.provideWebBundleResourceDao(db), io)
+    val themeRepository = ThemeRepositoryImpl(S.provideThemeService(retrofit), Dao.provideModusThemeDao(db), io)
+    val eventRepository = EventRepositoryImpl(Dao.provideEventDao(db), sessionRepository, S.provideEventService(retrofit), io)
+    val emailTemplateRepository = EmailTemplateRepositoryImpl(Dao.provideFollowupTemplateDao(db), S.provideFollowupTemplateService(retrofit),
+        S.provideDigitalSalesRoomService(retrofit), sessionRepository, io)
+    val downloadRequestRepository = DownloadRequestRepositoryImpl(context, downloadManager, Dao.provideDownloadRecordDao(db), sessionRepository, io)
+    val searchRepository = SearchRepositoryImpl(sessionRepository, Dao.provideCategoryDao(db), Dao.provideMediaDao(db), Dao.provideTagDao(db),
+        Dao.provideRecentSearchQueryDao(db), S.provideSearchService(retrofit), io)
+    val genericHttpRequestRepository = GenericHttpRequestRepositoryImpl(sessionRepository, Dao.provideGenericHttpRequestDao(db),
+        S.provideGenericHttpRequestService(retrofit), io)
+    val webBundleLocalItemRepository = WebBundleLocalItemRepositoryImpl(Dao.provideWebBundleLocalItemDao(db))
+
+    val observeMediaDetail = ObserveMediaDetailImpl(mediaRepository, tagRepository, sessionRepository)
+    val observeCategoryDetail = ObserveCategoryDetailImpl(categoryRepository, mediaRepository, observeMediaDetail)
+    val observeCollectionDetail = ObserveCollectionDetailImpl(collectionRepository, categoryRepository, observeCategoryDetail, mediaRepository, observeMediaDetail)
+    val observeCarouselDetail = ObserveCarouselDetailImpl(carouselRepository, observeCategoryDetail, observeMediaDetail, observeCollectionDetail)
+    val observeUserDetail = ObserveUserDetailImpl(userRepository, presentationRepository, carouselRepository, observeCarouselDetail, mediaRepository, observeMediaDetail)
+    val observeContentGroupDetail = ObserveContentGroupDetailImpl(contentGroupRepository, categoryRepository, observeCategoryDetail, collectionRepository, observeCollectionDetail)
+    val observeLanguageDetail = ObserveLanguageDetailImpl(languageRepository)
+    val observeSessionDetail = ObserveSessionDetailImpl(sessionRepository, accountRepository, languageRepository, observeUserDetail,
+        observeContentGroupDetail, observeLanguageDetail, scope)
+    val observeSearchResults = ObserveSearchResultsImpl(sessionRepository, searchRepository)
+    val observeSelectableContentGroups = ObserveSelectableContentGroupsImpl(sessionRepository, contentGroupRepository, accountRepository)
+
+    val signInUseCase = SignInUseCaseImpl(authenticationRepository, contentGroupRepository, userRepository, sessionRepository, languageRepository, io)
+    val signOutUseCase = SignOutUseCaseImpl(sessionRepository)
+    val syncUseCase = SyncUseCaseImpl(sessionRepository, carouselRepository, categoryRepository, mediaRepository, collectionRepository,
+        contentGroupRepository, languageRepository, tagRepository, notificationRepository, digitalSalesRoomRepository,
+        presentationRepository, webBundleResourceRepository, themeRepository, eventRepository, emailTemplateRepository, io)
+    val downloadFilesUseCase = DownloadFilesUseCaseImpl(downloadManager)
+    val syncFilesUseCase = SyncFilesUseCaseImpl(context, downloadFilesUseCase, downloadRequestRepository, sessionRepository,
+        mediaRepository, categoryRepository, carouselRepository, themeRepository)
+    val updateMediaInFavoritesUseCase = UpdateMediaInFavoritesUseCaseImpl(sessionRepository, mediaRepository)
+    val updateMediaInBasketUseCase = UpdateMediaInBasketUseCaseImpl(sessionRepository, mediaRepository)
+    val passwordResetUseCase = PasswordResetUseCaseImpl(authenticationRepository, io)
+    val postUserUseCase = PostUserUseCaseImpl(userRepository)
+    val syncStaleDatabaseCase = SyncStaleDatabaseCaseImpl(eventRepository, genericHttpRequestRepository, io)
+
+    fun close() {
+        scope.cancel()
+        db.close()
+        server.stop()
+    }
+}
