@@ -1,9 +1,25 @@
 package com.melnelix.domain
 
 import com.melnelix.TestGraph
+import com.melnelix.data.models.User
+import com.melnelix.data.models.copy
+import com.melnelix.data.models.getFile
+import com.melnelix.data.models.selectedSessionUser
 import com.melnelix.data.repositories.sessionUsers
+import com.melnelix.domain.models.ContentGroupDetail
+import com.melnelix.domain.models.SessionDetail
+import com.melnelix.domain.models.SessionUserDetail
+import com.melnelix.domain.models.UserDetail
+import com.melnelix.domain.observers.ObserveCategoryDetail
+import com.melnelix.domain.usecases.PasswordResetUseCase
+import com.melnelix.domain.usecases.PostUserUseCase
 import com.melnelix.domain.usecases.SignInUseCase
+import com.melnelix.domain.usecases.SyncFilesUseCase
+import com.melnelix.domain.usecases.SyncUseCase
+import com.melnelix.domain.usecases.UpdateMediaInBasketUseCase
+import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -16,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Sign-in through the real use case, wired as the committed component wires it. */
+/** Sign-in, sync, favourites, basket, profile and sign-out through the real use cases. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
     private val graph = TestGraph()
@@ -36,6 +52,20 @@ class SessionJobsTest {
         graph.signInUseCase(SignInUseCase.Params("jordan.lee@example.com", password))
     }
 
+    /** Signs in and selects the first content group of northwind, as the content selection does. */
+    private fun signInAndSelectGroup(): Int = runBlocking {
+        val response = signIn()
+        assertTrue(response.reasonForFailure, response.success)
+        val group = graph.contentGroupRepository.getContentGroupsForAccountFlow(1).await { it.isNotEmpty() }.first()
+        graph.sessionRepository.setSelectedContentGroup(group)
+        graph.sessionRepository.sessionFlow.await { it.selectedSessionUser?.selectedContentGroupId == group.id }
+        group.id
+    }
+
+    private fun detail(predicate: (SessionDetail) -> Boolean) = graph.observeSessionDetail.flow.await(predicate)
+    private val SessionDetail.userDetail get() = (selectedSessionUser as? SessionUserDetail)?.user as? UserDetail
+    private val SessionDetail.group get() = (selectedSessionUser as? SessionUserDetail)?.selectedContentGroup as? ContentGroupDetail
+
     @Test fun passwordSignInHoldsAUserForEachSubdomain() {
         val response = signIn()
         assertTrue(response.reasonForFailure, response.success)
@@ -46,5 +76,48 @@ class SessionJobsTest {
     @Test fun wrongPasswordSignsNobodyIn() {
         assertFalse(signIn("wrong").success)
         assertTrue(graph.sessionRepository.sessionUsers.isEmpty())
+    }
+
+    @Test fun syncFillsTheDatabaseAndDownloadsFiles() = runBlocking<Unit> {
+        val groupId = signInAndSelectGroup()
+        assertTrue(graph.syncUseCase(SyncUseCase.Params()))
+
+        val group = detail { !it.group?.categories.isNullOrEmpty() && !it.group?.collections.isNullOrEmpty() }.group!!
+        assertEquals(groupId, group.id)
+        val category = group.categories!!.first()
+        val categoryDetail = graph.observeCategoryDetail(ObserveCategoryDetail.Params(category.id, depth = 1)).filterNotNull()
+            .await { !it.medias.isNullOrEmpty() }
+        assertEquals(category.name, categoryDetail.name)
+        assertTrue(graph.notificationRepository.notificationsFlow.await { it.isNotEmpty() }.isNotEmpty())
+
+        graph.syncFilesUseCase(SyncFilesUseCase.Params(isDownloadAsYouGo = false))!!.await { it.isComplete }
+        val file = categoryDetail.medias!!.firstNotNullOf { it.fileRecord }
+        assertTrue(file.getFile(graph.context).exists())
+    }
+
+    @Test fun favouritesAndBasketShowInTheSessionDetail() = runBlocking<Unit> {
+        signInAndSelectGroup()
+        assertTrue(graph.syncUseCase(SyncUseCase.Params()))
+        val mediaId = graph.mediaRepository.getMedias((1..10_000).toList()).first().id
+
+        assertTrue(graph.updateMediaInFavoritesUseCase(UpdateMediaInFavoritesUseCase.Params(listOf(mediaId), inFavorites = true)))
+        assertTrue(graph.updateMediaInBasketUseCase(UpdateMediaInBasketUseCase.Params(listOf(mediaId), inBasket = true)))
+        detail { d -> d.userDetail?.favoritesMedias?.any { it.id == mediaId } == true && d.userDetail?.basketMedias?.any { it.id == mediaId } == true }
+
+        graph.updateMediaInFavoritesUseCase(UpdateMediaInFavoritesUseCase.Params(listOf(mediaId), inFavorites = false))
+        detail { d -> d.userDetail?.favoritesMedias?.none { it.id == mediaId } == true }
+    }
+
+    @Test fun passwordResetAndProfilePostReachTheServerAndSignOutClearsTheSession() = runBlocking<Unit> {
+        signInAndSelectGroup()
+        graph.passwordResetUseCase(PasswordResetUseCase.Params("jordan.lee@example.com"))
+        assertEquals(listOf("jordan.lee@example.com"), graph.server.recordedPasswordResets.map { it.toString() })
+
+        val user: User = graph.userRepository.selectedUserFlow.await { it != null }!!
+        graph.postUserUseCase(PostUserUseCase.Params(user.copy(company = "Acme Labs")))
+        assertEquals("Acme Labs", graph.userRepository.fetchUser(1)!!.company)
+
+        assertTrue(graph.signOutUseCase(Unit))
+        graph.sessionRepository.sessionFlow.await { it.sessionUsers.isEmpty() }
     }
 }

@@ -52,8 +52,9 @@ class DownloadFilesUseCaseImpl @Inject constructor(
         val scope: CoroutineScope =
             if (params.useCallerScope)
                 // Right-hand context elements replace those with the same key, so the caller's
-                // context overrides the manager scope's elements.
-                downloadManager.scope + downloadJob + coroutineContext
+                // context overrides the manager scope's elements, all but downloadJob, which is
+                // cancelled below to stop collecting.
+                downloadManager.scope + coroutineContext + downloadJob
             else
                 downloadManager.scope + downloadJob
 

@@ -22,6 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import java.io.IOException
@@ -175,6 +176,8 @@ internal class SessionRepositoryImpl @Inject constructor(
                 // change applies to the latest stored session.
                 transform(Session(it)).toSessionProto()
             }
+            // Callers read sessionFlow.value right after an update: wait until it holds the stored session.
+            sessionFlow.first { it == Session(sessionDataStore.data.first()) }
         }
     }
 
