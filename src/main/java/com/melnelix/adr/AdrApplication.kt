@@ -12,8 +12,8 @@ import dagger.hilt.android.HiltAndroidApp
 import logcat.AndroidLogcatLogger
 import logcat.LogPriority
 
-@HiltAndroidApp
-class AdrApplication : Application(), ImageLoaderFactory {
+@HiltAndroidApp(Application::class)
+class AdrApplication : Hilt_AdrApplication(), ImageLoaderFactory {
     override fun onCreate() {
         super.onCreate()
         // Logging is installed only when the app is debuggable, and at verbose priority every

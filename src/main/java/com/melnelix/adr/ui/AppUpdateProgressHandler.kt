@@ -22,18 +22,18 @@ class AppUpdateProgressHandler(
 
         model._appUpdateState.update { value ->
             value.copy(
-                downloadPercentage = downloaded.toFloat() / total.toFloat(),
+                fileSyncProgress = downloaded.toFloat() / total.toFloat(),
             )
         }
 
-        // Completion replaces the fraction just written: the percentage is cleared and
-        // downloadComplete is set.
+        // Completion replaces the fraction just written: the progress is cleared and
+        // fileSyncComplete is set.
         if (progress.isComplete) {
             model._appUpdateState.update { value ->
                 value.copy(
                     false,
-                    downloadPercentage = null,
-                    downloadComplete = true,
+                    fileSyncProgress = null,
+                    fileSyncComplete = true,
                 )
             }
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Fixed dialog contents are held as shared lambdas that capture no state, so one instance serves
  * every composition.
  */
-object `ComposableSingletons$MainActivityKt` {
+object ComposableSingletonsMainActivityKt {
     @JvmField
     var lambda_1: @Composable RowScope.() -> Unit =
         { Text("Cancel") }

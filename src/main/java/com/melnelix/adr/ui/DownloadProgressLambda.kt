@@ -3,16 +3,17 @@ package com.melnelix.adr.ui
 import com.melnelix.domain.usecases.DownloadFilesUseCase
 import kotlinx.coroutines.flow.update
 
-private class DownloadProgressLambda(
+internal class DownloadProgressLambda(
     private val viewModel: MainActivityViewModel,
 ) : suspend (DownloadFilesUseCase.Progress) -> Unit {
     override suspend fun invoke(progress: DownloadFilesUseCase.Progress) {
         // 512 of 1024 bytes gives 50f, and a zero totalBytes yields NaN or infinity.
         val percent = (progress.downloadedBytes.toFloat() / progress.totalBytes) * 100f
-        // Only an exact 100 changes the state.
-        if (percent == 100f) {
+        // Done at exactly 100, or once the downloads are complete (also when there was nothing to
+        // download, where the percentage is NaN).
+        if (percent == 100f || progress.isComplete) {
             viewModel._appUpdateState.update {
-                it.copy(isDownloading = false, isDownloaded = true)
+                it.copy(isSyncInProgress = false, fileSyncComplete = true)
             }
         }
     }

@@ -3,11 +3,12 @@ package com.melnelix.adr.ui
 import android.view.Menu
 import android.view.MenuItem
 import com.pspdfkit.document.PdfDocument
+import com.pspdfkit.ui.PdfActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(PdfActivity::class)
 class FormFillingActivity : Hilt_FormFillingActivity() {
     private val disposables: CompositeDisposable = CompositeDisposable()
 

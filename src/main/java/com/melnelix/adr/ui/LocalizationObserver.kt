@@ -29,7 +29,7 @@ internal class LocalizationObserver(
                 viewModel._activityState
                     .update { state ->
                         state.copy(
-                            localizations = localizationMap,
+                            localizationMap = localizationMap,
                         )
                     }
             }

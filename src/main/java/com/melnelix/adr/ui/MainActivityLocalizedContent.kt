@@ -26,13 +26,13 @@ class MainActivityLocalizedContent(
 ) {
     /**
      * Nesting order matters: localization wraps insets, theme and app, so every screen below can
-     * read localized strings and date-time labels.
+     * read localized strings and the resources looked up by name.
      */
     @Composable
     operator fun invoke() {
         ProvideLocalizer (
             localizationMap = activityState.value.localizationMap,
-            dateTimeLabels = activity.labelResIds,
+            labelResIds = activity.labelResIds,
         ) {
 
             // Window insets are provided without being consumed.
@@ -41,42 +41,43 @@ class MainActivityLocalizedContent(
                 // Account colour is primary and group colour secondary. Both come from activity
                 // state, so a theme change recomposes the whole app.
                 AdrTheme(
-                    accountPrimaryColor = activityState.value.accountTheme,
-                    accountSecondaryColor = activityState.value.groupTheme,
+                    accountTheme = activityState.value.accountTheme,
+                    groupTheme = activityState.value.groupTheme,
                 ) {
 
                     // Arguments are re-evaluated on each recomposition, including isFirstRun and
                     // the resource lookups. Media is marked seen before it is opened. The sync
-                    // date is stored before the favourites-only update. Location permissions are
-                    // requested only when a permission string was supplied.
+                    // date is stored before the update that the file-download choice starts. The
+                    // notification permission is requested only when a permission string was
+                    // supplied.
                     AdrApp(
                         isFirstRun = activity.viewModel.isFirstRun(context = context),
                         isSignedIn = activityState.value.isSignedIn,
-                        isUsingSSO = activity.resources.getBoolean(R.bool.isUsingSSO),
-                        subDomain = activity.resources.getString(R.string.subdomain),
-                        getAllMedias = activity.viewModel::getAllMedias,
-                        getSyncSettings = { activity.updateFirebaseToken() },
-                        downloadMedia = { mediaViewerConfiguration ->
+                        isUsingSso = activity.resources.getBoolean(R.bool.isUsingSSO),
+                        subdomain = activity.resources.getString(R.string.subdomain),
+                        onSignOut = SignOutAction(activity.viewModel),
+                        onUpdatePushPreferences = { activity.updateFirebaseToken() },
+                        onOpenMedia = { mediaViewerConfiguration ->
                             activity.viewModel.markMediaSeen(mediaViewerConfiguration.mediaViewerItems.map { it.mediaId })
                             activity.openMedia(mediaViewerConfiguration)
                         },
-                        openDownloadedMedia = {
+                        onOpenInMedia = {
                                 mediaViewerItem -> activity.openFile(context = context, mediaViewerItem = mediaViewerItem)
                         },
-                        printDownloadedMedia = {
+                        onPrint = {
                                 mediaViewerItem -> activity.print(context = context, mediaViewerItem = mediaViewerItem)
                         },
-                        downloadMedias = { mediaViewerItems ->
+                        onDownloadMedias = { mediaViewerItems ->
                             activity.viewModel.downloadMedias(mediaIds = mediaViewerItems.map { it.mediaId })
                         },
-                        deleteDownloadedMedias = { mediaViewerItems ->
+                        onRemoveDownloadedMedias = { mediaViewerItems ->
                             activity.viewModel.removeDownloadedMedias(
                                 context = context,
                                 mediaIds = mediaViewerItems.map { it.mediaId }
                             )
                         },
                         appUpdateUiState = appUpdateUiState.value,
-                        toggleUpdateMediaWhenReconnected = { updatedMediaWhenReconnected ->
+                        onCheckForUpdates = { updatedMediaWhenReconnected ->
                             if (updatedMediaWhenReconnected) {
                                 // The flag picks the update path: true goes through
                                 // updateOnResume, which needs the context, and false calls the
@@ -86,15 +87,16 @@ class MainActivityLocalizedContent(
                                 activity.viewModel.update()
                             }
                         },
-                        toggleSyncFavoritesAutomatically = { shouldSync ->
+                        // The sign-in flow passes the user's download-all choice.
+                        onDownloadFiles = { isDownloadAll ->
                             AppPreferencesUtils.updateSyncDate(context = context)
                             activity.viewModel.update(
-                                syncOnlyFavorites = shouldSync,
+                                isDownloadAsYouGo = !isDownloadAll,
                             )
                         },
-                        onViewScreen = { screenName -> activity.onViewScreen(screenName) },
-                        onEndViewScreen = { runnable -> activity.onEndViewScreen(runnable) },
-                        checkLocationPermissions = {
+                        onOpenUrl = LaunchUrlAction(activity),
+                        runOnUiThread = RunOnUiThreadAction(activity),
+                        onRequestPushNotificationPermission = {
                             if (permission != null)
                                 activity.checkAndRequestLocationPermissions(context, permission, launcher)
                         },

@@ -9,7 +9,7 @@ import com.melnelix.data.repositories.DownloadRequestRepository
 import com.melnelix.data.repositories.MediaRepository
 import com.melnelix.data.repositories.SessionRepository
 import com.melnelix.data.repositories.ThemeRepository
-import com.melnelix.data.repositories.getSelectedSessionUserFlow
+import com.melnelix.data.repositories.selectedSessionUserFlow
 import com.melnelix.domain.observers.ObserveSessionDetail
 import com.melnelix.domain.usecases.DownloadFilesUseCase
 import com.melnelix.domain.usecases.SignOutUseCase
@@ -18,6 +18,7 @@ import com.melnelix.domain.usecases.SyncUseCase
 import com.melnelix.ui.common.util.AppPreferencesUtils
 import com.melnelix.ui.common.util.AppUpdateState
 import com.melnelix.ui.common.util.ModusSyncUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import java.util.Date
 import javax.inject.Inject
@@ -32,23 +33,24 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     observeSessionDetail: ObserveSessionDetail,
     private val signOutUseCase: SignOutUseCase,
     private val syncUseCase: SyncUseCase,
     private val syncFilesUseCase: SyncFilesUseCase,
-    private val themeRepository: ThemeRepository,
-    private val mediaRepository: MediaRepository,
+    internal val themeRepository: ThemeRepository,
+    internal val mediaRepository: MediaRepository,
     private val sessionRepository: SessionRepository,
     private val downloadFilesUseCase: DownloadFilesUseCase,
     private val downloadRequestRepository: DownloadRequestRepository,
     private val mediaDao: MediaDao,
 ) : ViewModel() {
 
-    private val _activityState = MutableStateFlow(MainActivityState())
+    internal val _activityState = MutableStateFlow(MainActivityState())
     val activityState: StateFlow<MainActivityState>
         get() = _activityState.asStateFlow()
-    private val _appUpdateState = MutableStateFlow(AppUpdateState())
+    internal val _appUpdateState = MutableStateFlow(AppUpdateState())
     /**
      * WhileSubscribed(5000) keeps the mapping alive for 5 seconds after the last collector leaves,
      * so a brief gap such as a configuration change does not restart it. The initial value is
@@ -64,14 +66,14 @@ class MainActivityViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            observeSessionDetail()
+            SessionDetailObserver(observeSessionDetail, this@MainActivityViewModel).run()
         }
         viewModelScope.launch {
-            observeSessionDetail.sync()
+            LocalizationObserver(observeSessionDetail, this@MainActivityViewModel).run()
         }
         viewModelScope.launch {
-            sessionRepository.getSelectedSessionUserFlow()
-                .map { it?.id }
+            sessionRepository.selectedSessionUserFlow
+                .map { it?.userId }
                 .filterNotNull()
                 .collectLatest {
                     // Runs before the unseen query, so the list fetched next already reflects this
@@ -82,14 +84,12 @@ class MainActivityViewModel @Inject constructor(
                 }
         }
         viewModelScope.launch {
-            sessionRepository.getSelectedSessionUserFlow()
-                .map { it?.id }
-                .filterNotNull()
-                .collectLatest {
-                    mediaDao.markAllUnseenExceptAvailableOfflineAsSeen()
-                    downloadMedias(mediaRepository.getUnseenUntypedMediasBySessionUser(it)
-                        .map { media -> media.id })
-                }
+            sessionRepository.selectedSessionUserFlow.filterNotNull()
+                .collectLatest { ThemeObserver(this@MainActivityViewModel, it).run() }
+        }
+        viewModelScope.launch {
+            sessionRepository.selectedSessionUserFlow.filterNotNull()
+                .collectLatest(SessionThemeLambda(this@MainActivityViewModel))
         }
     }
 
@@ -122,38 +122,30 @@ class MainActivityViewModel @Inject constructor(
         // another is in progress, still restarts the 60-minute window.
         AppPreferencesUtils.updateSyncDate(context)
         val isDownloadAll = AppPreferencesUtils.isDownloadAllContent(context)
-        update(isDownloadAll)
+        update(isDownloadAsYouGo = !isDownloadAll)
     }
 
     fun update(isDownloadAsYouGo: Boolean = false) {
         // this prevents multi sync requests (i.e. if user presses sync before first sync is complete)
         if (!_appUpdateState.value.isSyncInProgress) {
             viewModelScope.launch {
-                _appUpdateState.update { it.copy(isSyncInProgress = true, syncProgress = 0f) }
+                _appUpdateState.update { it.copy(isSyncInProgress = true, fileSyncProgress = 0f, syncError = false) }
                 val result = syncUseCase(SyncUseCase.Params())
                 // File sync only runs after syncUseCase returns true. Otherwise the null result
                 // takes the error branch below.
                 val syncFilesState = if (result) {
                     syncFilesUseCase(
                         SyncFilesUseCase.Params(
-                            isDownloadAll = isDownloadAsYouGo
+                            isDownloadAsYouGo = isDownloadAsYouGo
                         )
                     )
                 } else {
                     null
                 }
                 if (syncFilesState != null) {
-                    // isSyncInProgress stays true until progress reaches 1f.
-                    syncFilesState.collectLatest { progress ->
-                        _appUpdateState.update { state ->
-                            state.copy(
-                                isSyncInProgress = progress < 1f,
-                                syncProgress = progress
-                            )
-                        }
-                    }
+                    syncFilesState.collectLatest(AppUpdateProgressHandler(isDownloadAsYouGo, this@MainActivityViewModel)::invoke)
                 } else {
-                    _appUpdateState.update { state -> state.copy(isSyncInProgress = false, error = true) } // error while syncing
+                    _appUpdateState.update { state -> state.copy(isSyncInProgress = false, syncError = true) } // error while syncing
                 }
             }
         }
@@ -161,14 +153,13 @@ class MainActivityViewModel @Inject constructor(
 
     fun markMediaSeen(mediaIds: List<Int>) {
         viewModelScope.launch {
-            mediaRepository.markMediaSeen(mediaIds)
+            MarkMediaSeenLambda(mediaIds, this@MainActivityViewModel)(this)
         }
     }
 
     /**
      * Only medias flagged available offline that have a non-null fileRecord become download
-     * requests. scheduleOnly = true is passed through to DownloadFilesUseCase, and the progress
-     * flag clears once progress reaches 1f.
+     * requests. The progress flag clears once the downloads are complete.
      */
     fun downloadMedias(mediaIds: List<Int>) {
 
@@ -177,7 +168,7 @@ class MainActivityViewModel @Inject constructor(
                 it.copy(isSyncInProgress = true)
             }
 
-            val availableForOfflineList = mediaRepository.getMedias(mediaIds).filter {
+            val availableForOfflineList = mediaRepository.getMedias(mediaIds).filterNotNull().filter {
                 it.isAvailableOffline
             }
 
@@ -192,20 +183,15 @@ class MainActivityViewModel @Inject constructor(
 
             downloadFilesUseCase(
                 DownloadFilesUseCase.Params(
-                    downloadRequests = downloadRequests,
-                    scheduleOnly = true
+                    requests = downloadRequests
                 )
-            ).collectLatest { progress ->
-                _appUpdateState.update { state ->
-                    state.copy(isSyncInProgress = progress < 1f)
-                }
-            }
+            ).collectLatest(DownloadProgressLambda(this@MainActivityViewModel))
         }
     }
 
     /**
      * Deletes the local files of medias flagged available offline. The result of delete() is
-     * ignored, and the state ends with isCompleted = true either way.
+     * ignored, and the state ends with fileSyncComplete = true either way.
      */
     fun removeDownloadedMedias(context: Context, mediaIds: List<Int>) {
         viewModelScope.launch {
@@ -213,7 +199,7 @@ class MainActivityViewModel @Inject constructor(
                 it.copy(isSyncInProgress = true)
             }
 
-            val downloadedForOfflineList = mediaRepository.getMedias(mediaIds)
+            val downloadedForOfflineList = mediaRepository.getMedias(mediaIds).filterNotNull()
                 .filter {
                     it.isAvailableOffline
                 }
@@ -230,20 +216,20 @@ class MainActivityViewModel @Inject constructor(
             _appUpdateState.update {
                 it.copy(
                     isSyncInProgress = false,
-                    isCompleted = true
+                    fileSyncComplete = true
                 )
             }
         }
     }
 
     suspend fun postDevice(
-        deviceToken: String?,
-        snsPlatformApplicationName: String?,
+        deviceToken: String,
+        snsPlatformApplicationName: String,
         pushNotificationsEnabled: Boolean
     ): Boolean = sessionRepository.setDeviceFirebase(
         deviceToken = deviceToken,
         snsPlatformApplicationName = snsPlatformApplicationName,
-        notificationsEnabled = pushNotificationsEnabled
+        pushNotificationsEnabled = pushNotificationsEnabled
     )
 
     /**

@@ -2,7 +2,7 @@ package com.melnelix.adr.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-private class MarkMediaSeenLambda(
+internal class MarkMediaSeenLambda(
     private val mediaIds: List<Int>,
     private val viewModel: MainActivityViewModel,
 ) : suspend (CoroutineScope) -> Unit {

@@ -13,7 +13,7 @@ internal class SessionDetailObserver(
 ) {
     /**
      * Suspends while the flow is collected. Placeholder details are skipped, so
-     * isSessionInitialized stays false until a real detail arrives; after that it is never cleared
+     * isReady stays false until a real detail arrives; after that it is never cleared
      * here, while the signed-in flag follows every later detail.
      */
     suspend fun run() {
@@ -24,8 +24,8 @@ internal class SessionDetailObserver(
                 viewModel._activityState
                     .update { state ->
                         state.copy(
-                            isSessionInitialized = true,
-                            isCurrentUserSignedIn = sessionDetail.isSignedIn(),
+                            isReady = true,
+                            isSignedIn = sessionDetail.isSignedIn,
                         )
                     }
             }

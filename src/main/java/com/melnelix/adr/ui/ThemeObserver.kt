@@ -16,7 +16,7 @@ internal class ThemeObserver(
             .getAccountThemeWhere(accountId = user.accountId)
             .collectLatest { theme ->
                 viewModel._activityState
-                    .update { state -> state.copy(theme = theme) }
+                    .update { state -> state.copy(accountTheme = theme) }
             }
     }
 }

@@ -69,7 +69,7 @@ fun AuthUiRoot(
         controller = dialogController,
         onContentSelectionComplete = { skipFilesDownload ->
             navController.navigate(
-                routing = AuthRouting.Sync(
+                destination = AuthRouting.Sync(
                     skipFilesDownload = skipFilesDownload
                 )
             )
@@ -93,7 +93,7 @@ fun AuthUiRoot(
     NavHost(navController) { routing ->
         when (routing) {
             AuthRouting.Intro -> IntroScreen(
-                onStart = {
+                onOpenSignIn = {
                     if (isUsingSso) {
                         // No navigation happens here; the fetched link arrives through
                         // uiState.ssoLink and the effect above opens the SSO screen.
@@ -102,7 +102,7 @@ fun AuthUiRoot(
                         navController.navigate(AuthRouting.SignIn)
                     }
                 },
-                onClickRegister = {
+                onOpenRegistration = {
                     navController.navigate(AuthRouting.Registration)
                 },
                 loading = uiState.loading,
@@ -116,17 +116,17 @@ fun AuthUiRoot(
                     signInComplete(navController, downloadAllContentEnabled, dialogController)
                 },
                 onOpenLegacyApp = onOpenLegacyApp,
-                onCreateWebviewLink = { url ->
+                onSsoSignIn = { url ->
                     navController.navigate(AuthRouting.SsoSignIn(url))
                 },
                 modifier = modifier,
             )
 
             is AuthRouting.Sync -> SyncScreen(
-                skipFilesDownload = routing.skipFilesDownload,
+                downloadAsYouGo = routing.skipFilesDownload,
                 appUpdateUiState = appUpdateUiState,
                 onDownloadFiles = onDownloadFiles,
-                onSignInComplete = onSignInComplete,
+                onSyncComplete = onSignInComplete,
                 modifier = modifier,
             )
 
@@ -135,16 +135,16 @@ fun AuthUiRoot(
             )
 
             AuthRouting.DownloadOptions -> DownloadOptionsUiRoot(
-                onDownloadCourseOnly = {
+                onSkipDownload = {
                     dialogController.navigate(
-                        routing = AuthDialogRouting.ContentSelection(
+                        destination = AuthDialogRouting.ContentSelection(
                             skipFilesDownload = false,
                         )
                     )
                 },
-                onDonwloadAllContent = {
+                onDownloadEverything = {
                     dialogController.navigate(
-                        routing = AuthDialogRouting.ContentSelection(
+                        destination = AuthDialogRouting.ContentSelection(
                             skipFilesDownload = true,
                         )
                     )
@@ -154,11 +154,11 @@ fun AuthUiRoot(
             is AuthRouting.SsoSignIn -> SsoLoginWebViewScreen(
                 url = routing.url,
                 urlStartsWith = urlStartsWith,
-                onBack = navController::pop,
-                onSsoTokenCaptured = { ssoToken ->
+                onNavigateToParent = navController::pop,
+                onSingleSignOn = { ssoToken ->
                     navController.pop()
                     viewModel.authenticateFromToken(
-                        personalToken = ssoToken,
+                        plainToken = ssoToken,
                     )
                 },
                 modifier = modifier,
@@ -177,7 +177,7 @@ private fun signInComplete(
         navController.navigate(AuthRouting.DownloadOptions)
     } else {
         dialogController.navigate(
-            routing = AuthDialogRouting.ContentSelection(
+            destination = AuthDialogRouting.ContentSelection(
                 skipFilesDownload = downloadAllContentEnabled,
             )
         )
@@ -193,17 +193,11 @@ private fun AuthDialogNavHost(
     DialogNavHost(controller) { routing ->
         when (routing) {
             is AuthDialogRouting.ContentSelection -> ContentSelectionDialog(
-                onDismiss = controller::pop,
-                onDone = {
-                    // Report completion only once the dialog has been popped off the backstack.
-                    controller.setOnBackstackChange { _ ->
-                        onContentSelectionComplete(routing.skipFilesDownload)
-                        // Clear the listener so completion fires only once; left in place, every
-                        // later backstack change would navigate to Sync again.
-                        controller.setOnBackstackChange(null)
-                    }
-
+                onDismissRequest = controller::pop,
+                onGroupSelectionComplete = {
+                    // The dialog is popped before completion is reported.
                     controller.pop()
+                    onContentSelectionComplete(routing.skipFilesDownload)
                 },
                 modifier = modifier,
             )

@@ -41,6 +41,8 @@ class AuthUiRootViewModel @Inject constructor(
                 // The link and loading flag change in one update, so collectors never see the link
                 // while loading is still true.
                 _uiState.update { it.copy(ssoLink = response.ssoLink, loading = false) }
+            } else {
+                _uiState.update { it.copy(loading = false) }
             }
         }
     }
@@ -57,13 +59,19 @@ class AuthUiRootViewModel @Inject constructor(
             if(response.success){
                 // Clears loading and sets signInComplete together.
                 _uiState.update { it.copy(loading = false, signInComplete = true) }
+            } else {
+                _uiState.update { it.copy(loading = false) }
             }
         }
     }
 
-    fun isDownloadAllContent(context: Context): Boolean {
+    /** Returns the stored download-all-content choice, or null if none has been made. */
+    fun isDownloadAllContent(context: Context): Boolean? {
         val preference = context.getSharedPreferences("DOWNLOAD_PREFS", Context.MODE_PRIVATE)
-        // Returns true when the key has never been written.
-        return preference.getBoolean("pickedDownloadAllContent", true)
+        return if (preference.contains("pickedDownloadAllContent")) {
+            preference.getBoolean("pickedDownloadAllContent", true)
+        } else {
+            null
+        }
     }
 }

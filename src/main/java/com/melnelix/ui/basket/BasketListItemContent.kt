@@ -47,10 +47,10 @@ class BasketListItemContent(
             ) {
                 BasketItem(
                     media = media,
-                    viewModel = viewModel,
+                    model = viewModel,
                     onMediaInBasketChange = { onMediaInBasketChange(media, it) },
                     onOptionsSelected = onOptionsSelected,
-                    selectingMedia = selectingMedia,
+                    isSelecting = selectingMedia,
                 )
             }
         }

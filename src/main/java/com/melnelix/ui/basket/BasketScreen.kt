@@ -109,11 +109,9 @@ fun BasketScreen(
         },
         onMediaInBasketChange = { media, value ->
             coroutineScope.launch {
-                // The returned value is resolved through the localizer for display. showSnackbar
-                // suspends until the snackbar is dismissed, so it runs in a launched coroutine
+                // The snackbar suspends until it is dismissed, so it runs in a launched coroutine
                 // rather than blocking the callback.
-                val result = model.setMediaInBasket(media, value)
-                snackbarHostState.showSnackbar(localizer.getString(result))
+                favoriteToggleEffect(model, media, value, snackbarHostState, localizer)
             }
         },
         dialogController = dialogController,
@@ -138,8 +136,7 @@ fun BasketScreen(
                     { dialogController.pop() },
                     {
                         coroutineScope.launch {
-                            val result = model.removeAllMedias()
-                            snackbarHostState.showSnackbar(localizer.getString(result))
+                            clearBasketEffect(model, snackbarHostState, localizer)
                         }
                     },
                     { onBuildDsr(state.basketMedias.map { it.id } ) },
@@ -148,7 +145,7 @@ fun BasketScreen(
                         // every id in the basket is passed, not just the selected ones. Selection
                         // is cleared afterwards in both cases.
                         if (routing is BasketDialogRouting.IndividualActions)
-                            onOpenAddToCollection(listOf(routing.media.id))
+                            onOpenAddToCollection(listOf(routing.media.mediaId))
                         else
                             onOpenAddToCollection(state.basketMedias.map{ it.id })
                         model.selectAllMedias(false)
@@ -156,13 +153,11 @@ fun BasketScreen(
                     {
                         coroutineScope.launch {
                             // The per-item menu removes a single id, while the main menu removes
-                            // whatever is currently selected. The result text is shown once the
-                            // removal finishes.
-                            val result = if (routing is BasketDialogRouting.IndividualActions)
-                                model.removeMedia(routing.media.id)
+                            // whatever is currently selected.
+                            if (routing is BasketDialogRouting.IndividualActions)
+                                removeMediaFromBasket(routing, model, snackbarHostState, localizer)
                             else
                                 model.removeSelectedMedias()
-                            snackbarHostState.showSnackbar(localizer.getString(result))
                         }
                     },
                     { model.selectAllMedias(true) },
@@ -233,7 +228,7 @@ private fun BasketScreen(
                 // screen.
                 if (items.isEmpty())
                     ContentNoResults(
-                        imageRes = R.drawable.ic_basket,
+                        iconResId = R.drawable.ic_basket,
                         title = "You haven’t added to your basket yet.",
                         description = "You can use your basket to:\n" +
                                 "- collect assets and share with buyers\n" +
@@ -398,7 +393,7 @@ private fun BasketList(
             data.value =  data.value.toMutableList().apply { add(to.index, removeAt(from.index)) }
         },
         onDragEnd = { _, _ ->
-            coroutineScope.launch { model.saveOrder(data.value) }
+            coroutineScope.launch { model.sortMediasInBasket(data.value) }
         }
     )
 
@@ -429,10 +424,10 @@ private fun BasketList(
                         // The viewer gets the list in its current on-screen order. indexOf returns
                         // the first equal element, so that element becomes the starting item.
                         onOpenMedia(
-                            MediaViewerConfiguration(
-                                items = medias.map { it.toMediaViewerItem(context) },
-                                initialIndex = medias.indexOf(media)
-                            )
+                            MediaViewerConfiguration {
+                                mediaViewerItems = medias.map { it.toMediaViewerItem(context) }
+                                initMediaIndex = medias.indexOf(media)
+                            }
                         )
                     }
                 )
@@ -498,8 +493,8 @@ internal fun BasketItem(
             ContentCardActionsRow(
                 actions = listOf(
                     FavoritesContentCardAction(
-                        isSaved = media.inFavorites ?: false,
-                        action = { onMediaInBasketChange(!(media.inFavorites ?: false)) }
+                        selected = media.inFavorites ?: false,
+                        onClick = { onMediaInBasketChange(!(media.inFavorites ?: false)) }
                     ),
                     OptionsContentCardAction {
                         // The media is converted here so the options dialog receives a
@@ -537,17 +532,17 @@ private fun BasketSelectIcon(
     val selected = state.selectedMedias.contains(media.id)
 
     SelectableOutlinedIcon(
-        resId = R.drawable.ic_transparent,
-        checked = selected,
+        iconResId = R.drawable.ic_transparent,
+        selected = selected,
         modifier = Modifier.size(36.dp),
-        selectedIconRes = R.drawable.ic_select,
+        selectedIconResId = R.drawable.ic_select,
         colors = SelectableIconDefaults.colors(
-            checkedColor = Color.White,
-            uncheckedColor = Color.White,
+            selectedIconColor = Color.White,
+            iconColor = Color.White,
             selectedBackgroundColor = Color(0xFF54C771)
         ),
         borderWidth = 2.dp,
-        backgroundAlpha = 0.45f,
+        iconSizeFraction = 0.45f,
         onClick = {
             model.selectMedia(media.id)
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class BasketScreenSortMediasInBasket(
     private val viewModel: BasketViewModel,
     private val data: MutableState<List<Media>>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads data.value when invoked, so the order saved is the one at that moment.
         viewModel.sortMediasInBasket(data.value)

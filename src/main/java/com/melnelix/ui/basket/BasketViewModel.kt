@@ -14,6 +14,7 @@ import com.melnelix.domain.models.user
 import com.melnelix.domain.observers.ObserveSessionDetail
 import com.melnelix.domain.usecases.UpdateMediaInBasketUseCase
 import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BasketViewModel @Inject constructor(
     private val observeSessionDetail: ObserveSessionDetail,
     private val updateMediaInBasketUseCase: UpdateMediaInBasketUseCase,
@@ -136,6 +138,12 @@ class BasketViewModel @Inject constructor(
         updateMediaInBasketUseCase.invoke(param)
         return mediaIds
     }
+
+    /**
+     * Takes the selected ids out of the basket; the selection itself is kept.
+     */
+    suspend fun removeSelectedMedias(): Boolean =
+        updateMediaInBasket(uiState.value.selectedMedias, inBasket = false)
 
     suspend fun sortMediasInBasket(medias: List<Media>) {
         // Does nothing when no user is selected.

@@ -13,6 +13,6 @@ internal suspend fun clearBasketEffect(
     val removedList = viewModel.clearMediasInBasket()
     snackbarHostState.showClearBasketSnackbar(
         localizer = localizer,
-        onActionPerformed = { undoClearBasketEffect(viewModel, removedList) }
+        onUndo = { undoClearBasketEffect(viewModel, removedList) }
     )
 }

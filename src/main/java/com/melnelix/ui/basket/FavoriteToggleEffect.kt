@@ -23,12 +23,8 @@ internal suspend fun favoriteToggleEffect(
     if (updated && !inFavorites) {
         snackbarHostState.showMediaRemovedFromFavoritesSnackbar(
             media,
-            localizer
-        ) {
-            undoFavoriteToggle(
-                viewModel = viewModel,
-                media = media
-            )
-        }
+            localizer,
+            BasketScreenSetMediaFavorite(viewModel, media)
+        )
     }
 }

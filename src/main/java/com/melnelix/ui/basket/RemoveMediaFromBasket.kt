@@ -26,7 +26,7 @@ suspend fun removeMediaFromBasket(
 
     val isRemoved = viewModel.updateMediaInBasket(
         mediaIds = listOf(state.media.mediaId),
-        addToBasket = false
+        inBasket = false
     )
 
     // The undo snackbar appears only when removal reports success, so a failed removal offers
@@ -37,12 +37,12 @@ suspend fun removeMediaFromBasket(
 
         snackbarHostState.showMediaRemovedFromBasketSnackbar(
             localizer = localizer,
-            mediaDescription = mediaTitle,
-            actionPerformed = {
+            mediaName = mediaTitle,
+            onUndo = {
                 // Puts the removed media back into the basket
                 viewModel.updateMediaInBasket(
                     mediaIds = listOf(state.media.mediaId),
-                    addToBasket = true
+                    inBasket = true
                 )
             }
         )

@@ -34,7 +34,7 @@ internal fun CategoryNavHost(
     contentViewMode: ContentViewMode,
     onContentViewModeChange: (ContentViewMode) -> Unit,
     selectingCategoryId: Int,
-    onSelectingCategoryIdChange: (Int?) -> Unit,
+    onSelectingCategoryIdChange: (Int) -> Unit,
     selectedMediaIds: Set<Int>,
     onSelectedMediaIdsChange: (Set<Int>) -> Unit,
     onOpenMediaActions: (List<Int>, allAreFavorites: Boolean) -> Unit,

@@ -9,6 +9,7 @@ import com.melnelix.data.repositories.MediaRepository
 import com.melnelix.data.repositories.ThemeRepository
 import com.melnelix.domain.observers.ObserveSessionDetail
 import com.melnelix.ui.common.components.content.ContentViewMode
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CategoryRootViewModel @Inject constructor (
     observeSessionDetail: ObserveSessionDetail,
     private val themeRepository: ThemeRepository,
@@ -68,7 +70,7 @@ class CategoryRootViewModel @Inject constructor (
      * Suspends and returns the result directly; nothing is written to uiState.
      */
     suspend fun getMedias(mediaIds: List<Int>): List<Media> = with(mediaRepository) {
-        getMedias(mediaIds)
+        getMedias(mediaIds).filterNotNull()
     }
 
     fun updateSelectedMediaIds(mediaIds: Set<Int>) {

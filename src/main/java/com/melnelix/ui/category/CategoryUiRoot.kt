@@ -12,7 +12,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -34,7 +34,7 @@ import com.melnelix.ui.common.R
 import com.melnelix.ui.common.components.AdrTopAppBar
 import com.melnelix.ui.common.components.content.ContentViewMode
 import com.melnelix.ui.common.components.dialogs.HomeDialogRouting
-import com.melnelix.ui.common.components.dialogs.localHomeDialogController
+import com.melnelix.ui.common.components.dialogs.LocalHomeDialogController
 import com.melnelix.ui.common.components.dialogs.media.MediaAction
 import com.melnelix.ui.common.components.icons.OverflowMenuIconButton
 import com.melnelix.ui.common.theme.AdrTheme
@@ -82,7 +82,7 @@ internal fun CategoryUiRoot(
         initContentViewMode?.let(viewModel::updateContentViewMode)
     }
 
-    val dialogController = localHomeDialogController.current
+    val dialogController = LocalHomeDialogController.current
     var isSelectingMedias by remember { mutableStateOf(false) }
 
     CategoryUiRoot(
@@ -113,7 +113,7 @@ internal fun CategoryUiRoot(
                 // flips the flag and sets the selecting id to this category, or back to 0.
                 dialogController.navigate(HomeDialogRouting.MediaActions(
                     mediaIds = mediaIds,
-                    actions = categoryMediaActions.toMutableStateList()
+                    actions = CategoryMediaActions.toMutableStateList()
                         .apply {
                             // Do not provide action for selecting medias
                             // if not needed
@@ -124,8 +124,8 @@ internal fun CategoryUiRoot(
                                 remove(MediaAction.Select)
                             }
                         },
-                    medias = medias,
-                    onToggleSelectPage = {
+                    mediaItems = medias,
+                    onSelectMedias = {
                         isSelectingMedias = !isSelectingMedias
                         viewModel.updateSelectingCategoryId(
                             if (isSelectingMedias) initCategoryId else 0
@@ -156,7 +156,7 @@ private fun CategoryUiRoot(
     onOpenMediaActions: (List<Int>, Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val navController = rememberNavController(
+    val navController = rememberNavController<CategoryRouting>(
         startDestination = CategoryRouting.CategoryView(categoryId)
     )
     // True only when the top entry of the nested back stack is a CategoryView whose categoryId
@@ -176,16 +176,9 @@ private fun CategoryUiRoot(
     // stack listener below.
     NavBackHandler(controller = navController)
 
-    DisposableEffect(navController) {
-        // Any push or pop on the nested stack resets the selecting id to 0, so selection mode
-        // never carries over to another destination.
-        navController.setOnBackstackChange { onSelectingCategoryIdChange(0) }
-        onDispose {
-            // The listener is cleared when this leaves composition or the controller changes, so a
-            // discarded controller cannot keep resetting the selection.
-            navController.setOnBackstackChange(null)
-        }
-    }
+    // Any push or pop on the nested stack gives a new backstack and resets the selecting id to 0,
+    // so selection mode never carries over to another destination.
+    LaunchedEffect(navController.backstack) { onSelectingCategoryIdChange(0) }
 
     Scaffold(
         modifier = modifier,
@@ -224,13 +217,13 @@ private fun CategoryUiRoot(
 
             CategoryNavHost(
                 navController = navController,
-                category = category,
+                initCategory = category,
                 navigationParentLabel = navigationParentLabel,
                 onNavigateToParent = onNavigateToParent,
                 onOpenMedia = onOpenMedia,
                 onAddCategoryToCache = onAddCategoryToCache,
                 onUpdateMediaIds = onUpdateMediaIds,
-                contentViewModePref = uiRootState.contentViewMode,
+                contentViewMode = uiRootState.contentViewMode,
                 onContentViewModeChange = onContentViewModeChange,
                 selectingCategoryId = uiRootState.selectingCategoryId,
                 onSelectingCategoryIdChange = onSelectingCategoryIdChange,

@@ -64,16 +64,16 @@ fun CollectionsDialogHost(
                     mediaIds = mediaIds,
                     actions = CollectionMediaActions.toList(),
                     onDismissRequest = onDismiss,
-                    onSavePhotoClick = firstMediaItem.download,
-                    onShareClick = firstMediaItem.share,
-                    onPrintClick = firstMediaItem.print,
-                    onAddToPresentationClick = firstMediaItem.addToPresentation,
-                    onOpenClick = { onOpenInMedia(firstMediaItem) },
-                    onAddToCollectionClick = { onOpenAddToCollection(mediaIds) },
-                    onRemoveFromCollectionClick =
+                    canDownload = firstMediaItem.download,
+                    canShare = firstMediaItem.share,
+                    canPrint = firstMediaItem.print,
+                    canAddToPresentation = firstMediaItem.addToPresentation,
+                    onOpenIn = { onOpenInMedia(firstMediaItem) },
+                    onOpenAddToCollection = { onOpenAddToCollection(mediaIds) },
+                    onRemoveMediaFromCollection =
                         { onRemoveMediaFromCollection(dialogs.collectionId, mediaIds.first()) },
-                    onInfoClick = { onOpenMediaInfo(dialogs.collectionId, mediaIds.first()) },
-                    onShareAsCopyClick = onShareMedias,
+                    onOpenMediaInfo = { onOpenMediaInfo(dialogs.collectionId, mediaIds.first()) },
+                    onShare = onShareMedias,
                 )
             }
 
@@ -88,12 +88,12 @@ fun CollectionsDialogHost(
                     collectionIds = dialogs.collectionIds,
                     isEditable = dialogs.isEditable,
                     onDismissRequest = onDismiss,
-                    onInfoClick = onOpenCollectionInfo,
-                    onAddToCollectionClick = onAddCollectionToCollection,
-                    onEditMetadataClick = onOpenEditCollectionDetails,
-                    onRemoveClick = onRemoveCollection,
-                    onDownloadClick = onDownloadMedias,
-                    onShareClick = onOpenShareDialog,
+                    onOpenCollectionInfo = onOpenCollectionInfo,
+                    onAddCollectionToCollection = onAddCollectionToCollection,
+                    onOpenEditCollectionDetails = onOpenEditCollectionDetails,
+                    onRemoveCollection = onRemoveCollection,
+                    onDownload = onDownloadMedias,
+                    onOpenShareDialog = onOpenShareDialog,
                 )
             }
 

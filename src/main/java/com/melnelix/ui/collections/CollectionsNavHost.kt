@@ -39,7 +39,7 @@ fun CollectionsNavHost(
                     navController.navigate(CollectionsRouting.View(collectionId = collection.id))
                 },
                 onOpenCollectionActions = onOpenCollectionActions,
-                onOpenCreateCollection = onOpenCreateNewCollection,
+                onOpenCreateNewCollection = onOpenCreateNewCollection,
                 modifier = modifier
             )
 
@@ -53,10 +53,10 @@ fun CollectionsNavHost(
                     CollectionViewScreen(
                         collection = collection,
                         onNavigateUp = { navController.replaceLast(CollectionsRouting.List) },
-                        onOpenContentItem = onOpenContentItem,
+                        onContentItemClick = onOpenContentItem,
                         onMediaInFavoritesChange = onMediaInFavoritesChange,
                         onOpenCollectionMediaActions = onOpenCollectionMediaActions,
-                        onOpenCollectionActions = onOpenCollectionActions,
+                        onOpenCollectionViewActions = onOpenCollectionActions,
                         modifier = modifier
                     )
                 }

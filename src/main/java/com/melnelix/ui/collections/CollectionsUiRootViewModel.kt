@@ -6,10 +6,11 @@ import com.melnelix.data.models.Collection
 import com.melnelix.data.models.impl.toImpl
 import com.melnelix.data.repositories.CollectionRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedSessionUser
+import com.melnelix.data.repositories.selectedSessionUser
 import com.melnelix.domain.observers.ObserveSessionDetail
-import com.melnelix.domain.observers.getCollectionsFlow
+import com.melnelix.domain.observers.collectionsFlow
 import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CollectionsUiRootViewModel @Inject constructor(
     observeSessionDetail: ObserveSessionDetail,
     private val updateMediaInFavoritesUseCase: UpdateMediaInFavoritesUseCase,
@@ -33,7 +35,7 @@ class CollectionsUiRootViewModel @Inject constructor(
             // Null from the flow gives two empty lists. Deleted collections are dropped before
             // splitting, so a removed collection leaves both lists. collectLatest drops an older
             // emission that is still being handled when a newer one arrives.
-            observeSessionDetail.getCollectionsFlow().collectLatest { collections ->
+            observeSessionDetail.collectionsFlow.collectLatest { collections ->
                 _uiState.update { currentState ->
                     (collections?.filter { !it.isDeleted } ?: emptyList())
                         .let { filterdCollections ->
@@ -66,7 +68,7 @@ class CollectionsUiRootViewModel @Inject constructor(
     // Marks the collection as deleted rather than removing it from the repository
     fun removeCollection(collection: Collection){
         viewModelScope.launch {
-            val sessionUser = getSelectedSessionUser(sessionRepository)
+            val sessionUser = sessionRepository.selectedSessionUser
             // The collection reappears through the flow in init, which then leaves it out of both
             // lists.
             collectionRepository.editCollection(collection.toImpl().copy(isDeleted = true), sessionUser)
@@ -77,7 +79,7 @@ class CollectionsUiRootViewModel @Inject constructor(
     private suspend fun updateCollection(collectionId: UUID){
         // If the collection is not found, nothing is saved.
         collectionRepository.getCollection(collectionId)?.let {
-            val sessionUser = getSelectedSessionUser(sessionRepository)
+            val sessionUser = sessionRepository.selectedSessionUser
             collectionRepository.editCollection(it, sessionUser)
         }
     }

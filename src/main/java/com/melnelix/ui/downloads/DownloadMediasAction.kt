@@ -19,7 +19,7 @@ class DownloadMediasAction(
         downloadMedias(
             viewModel = viewModel,
             routing = routing,
-            onDownloadMedias = onDownloadMedias,
+            onActionMedias = onDownloadMedias,
             uiState = uiState.value,
             context = context
         )

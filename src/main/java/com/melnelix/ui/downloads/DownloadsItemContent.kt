@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 
 import com.melnelix.data.models.Media
 import com.melnelix.ui.common.util.MediaViewerConfiguration
+import com.melnelix.ui.common.util.MediaViewerItem
 
 /**
  * Builds one row by index, so items must be the same list the lazy list took its count from.
@@ -21,13 +22,13 @@ class DownloadsItemContent(
     private val items: List<Media>,
     private val uiState: DownloadsUiState,
     private val viewModel: DownloadsViewModel,
-    private val onOptionsSelected: (Media) -> Unit,
+    private val onOptionsSelected: (MediaViewerItem) -> Unit,
     private val onMediaInFavoritesChange: (Media, Boolean) -> Unit,
     private val onOpenMedia: (MediaViewerConfiguration) -> Unit,
     private val context: Context
-) : @Composable LazyItemScope.(position: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // An index outside items throws IndexOutOfBoundsException.
         val item = items[index]
 
@@ -38,9 +39,9 @@ class DownloadsItemContent(
             // The toggle and click handlers are new objects on each composition, each bound to
             // this row's item.
             DownloadItem(
-                item = item,
-                selecting = uiState.selectingMedias,
-                viewModel = viewModel,
+                media = item,
+                isSelecting = uiState.selectingMedias,
+                model = viewModel,
                 onMediaInFavoritesChange = MediaFavoriteToggle(
                     onMediaInFavoritesChange = onMediaInFavoritesChange,
                     media = item

@@ -20,9 +20,9 @@ class DownloadsListHeader(
     private val viewModel: DownloadsViewModel,
     private val downloads: List<Media>,
     private val onSortOptionsClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -31,8 +31,8 @@ class DownloadsListHeader(
             // one of the two bars shows at a time.
             if (uiState.selectingMedias) {
                 DownloadsControlsBar(
-                    uiState = uiState,
-                    viewModel = viewModel
+                    state = uiState,
+                    model = viewModel
                 )
             } else {
                 DownloadsFiltersBar(

@@ -107,11 +107,11 @@ fun DownloadsScreen(
             state = uiState,
             model = model,
             onMediaInFavoritesChange = { media, favorites ->
-                model.updateMediaInFavorites(media.mediaId.toLong(), favorites)
-                if (favorites) coroutineScope.launch {
+                coroutineScope.launch {
+                    model.updateMediaInFavorites(media.id, favorites)
                     // A snackbar is shown only when a media is added to favorites, never when it
                     // is removed.
-                    snackbarHostState.showSnackbar(
+                    if (favorites) snackbarHostState.showSnackbar(
                         message = localizer.addedToFavorites(media.name),
                         withDismissAction = true
                     )
@@ -140,33 +140,21 @@ fun DownloadsScreen(
             routing is DownloadDialogRouting.MainActions || itemPopup != null -> DownloadActionsDialog(
                 actions = if (routing is DownloadDialogRouting.MainActions) BulkAction.values()
                     .toList() else ItemAction.values().toList(),
-                onDismiss = { navController.pop() },
+                onDismissRequest = { navController.pop() },
                 onAddToBasket = {
                     coroutineScope.launch {
                         // A per-item routing targets just its own media. The bulk routing targets
                         // the current selection, read when the action fires.
-                        model.addToBasket(
+                        model.updateMediasInBasket(
                             if (routing is DownloadDialogRouting.IndividualActions) listOf(routing.media.mediaId)
-                            else uiState.selectedMedias.toList()
+                            else uiState.selectedMedias.toList(),
+                            true
                         )
                     }
                 },
-                onAddToFavorites = {
-                    if (routing is DownloadDialogRouting.IndividualActions) {
-                        // Only the per-item routing acts here. From the bulk dialog this callback
-                        // changes nothing.
-                        model.updateMediaInFavorites(routing.media.mediaId, true)
-                        coroutineScope.launch {
-                            // showSnackbar suspends until the snackbar is dismissed, so it runs in
-                            // a coroutine rather than blocking the click.
-                            snackbarHostState.showSnackbar(
-                                message = localizer.addedToFavorites(routing.media.fileName.orEmpty()),
-                                withDismissAction = true
-                            )
-                        }
-                    }
-                },
-                onAddToCollection = {
+                // Only the per-item menu lists the basket action, so only its media is removed.
+                onRemoveFromBasket = RemoveFromBasketAction(routing, coroutineScope, model, snackbarHostState, localizer),
+                onOpenAddToCollection = {
                     onOpenAddToCollection(
                         if (routing is DownloadDialogRouting.IndividualActions) listOf(routing.media.mediaId)
                         else uiState.selectedMedias.toList()
@@ -174,7 +162,7 @@ fun DownloadsScreen(
                     model.selectAllMedias(false)
                 },
                 onShare = { onShareMedias(uiState.selectedMedias.toList()) },
-                onSelectAll = { model.selectAllMedias(true) },
+                onSelect = { model.selectAllMedias(true) },
                 onDownload = {
                     downloadMedias(
                         viewModel = model,
@@ -184,38 +172,38 @@ fun DownloadsScreen(
                         onActionMedias = onDownloadMedias
                     )
                 },
-                onRemove = {
+                onRemoveDownload = {
                     navController.navigate(
                         DownloadDialogRouting.RemoveDownload(
                             if (routing is DownloadDialogRouting.IndividualActions) listOf(routing.media)
-                            else uiState.favoriteMedias.map { it.toMediaViewerItem(context) }
+                            else uiState.downloadedMedias.map { it.toMediaViewerItem(context) }
                         )
                     )
                 },
-                onRemoveAll = {
+                onClearDownloads = {
                     onRemoveDownloadedMedias(uiState.downloadedMedias.map { it.toMediaViewerItem(context) })
                     model.updateDownloadedMedias(context)
                 },
                 selectingMedias = uiState.selectingMedias,
                 mediaInBasket = mediaInBasket,
-                hasName = hasName,
+                mediaDownloaded = hasName,
             )
 
             routing == DownloadDialogRouting.Sort -> DownloadSortActionsDialog(
                 modifier = Modifier,
-                onDismiss = { navController.pop() },
-                onSortSelected = { model.sortMedias(it) },
+                onDismissRequest = { navController.pop() },
+                onSelect = SortSelectionHandler(model),
             )
 
             // On confirm, the medias are removed, the list is refreshed from the model, and then
             // this dialog is popped.
             routing is DownloadDialogRouting.RemoveDownload -> RemoveDownloadDialog(
-                onConfirm = {
+                onYes = {
                     onRemoveDownloadedMedias(routing.medias)
                     model.updateDownloadedMedias(context)
                     navController.pop()
                 },
-                onDismiss = { navController.pop() },
+                onCancel = { navController.pop() },
             )
 
             else -> {}
@@ -225,9 +213,9 @@ fun DownloadsScreen(
 
 /**
  * Passes the medias targeted by [routing] to [onActionMedias]: the single media for item actions,
- * the selected medias for bulk actions. Refreshes the downloaded medias afterwards.
+ * every downloaded media for bulk actions. Refreshes the downloaded medias afterwards.
  */
-private fun downloadMedias(
+internal fun downloadMedias(
     viewModel: DownloadsViewModel,
     routing: DownloadDialogRouting,
     onActionMedias: (List<MediaViewerItem>) -> Unit,
@@ -238,7 +226,7 @@ private fun downloadMedias(
     // them.
     when {
         routing is DownloadDialogRouting.IndividualActions -> onActionMedias(listOf(routing.media))
-        routing == DownloadDialogRouting.MainActions -> onActionMedias(uiState.favoriteMedias.map {
+        routing == DownloadDialogRouting.MainActions -> onActionMedias(uiState.downloadedMedias.map {
             it.toMediaViewerItem(
                 context
             )
@@ -272,7 +260,7 @@ private fun DownloadsList(
         // pinned.
         item {
             Column {
-                DownloadsFiltersBar(items, state.selectedSort, onSortOptionsClick)
+                DownloadsFiltersBar(items, state.sort, onSortOptionsClick)
                 // The select-all bar appears only while in selection mode.
                 if (state.selectingMedias) DownloadsControlsBar(state, model)
             }
@@ -289,10 +277,10 @@ private fun DownloadsList(
                     // from the same items. For example, with three files present, tapping the
                     // second opens index 1. indexOf returns the first equal element.
                     onOpenMedia(
-                        MediaViewerConfiguration(
-                            items.map { it.toMediaViewerItem(context) },
-                            items.indexOf(media)
-                        )
+                        MediaViewerConfiguration {
+                            mediaViewerItems = items.map { it.toMediaViewerItem(context) }
+                            initMediaIndex = items.indexOf(media)
+                        }
                     )
                 }
             )
@@ -306,7 +294,7 @@ private fun DownloadsList(
  * favorite and options actions.
  */
 @Composable
-private fun DownloadItem(
+internal fun DownloadItem(
     media: Media,
     isSelecting: Boolean,
     model: DownloadsViewModel,
@@ -347,8 +335,8 @@ private fun DownloadItem(
         ContentCardActionsRow(
             actions = listOf(
                 FavoritesContentCardAction(
-                    inFavorites = inFavorites ?: false,
-                    onFavoriteSelected = {
+                    selected = inFavorites ?: false,
+                    onClick = {
                         onMediaInFavoritesChange(!(media.inFavorites ?: false))
                     },
                 ),
@@ -362,7 +350,7 @@ private fun DownloadItem(
 }
 
 @Composable
-private fun DownloadsControlsBar(state: DownloadsUiState, model: DownloadsViewModel) {
+internal fun DownloadsControlsBar(state: DownloadsUiState, model: DownloadsViewModel) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -381,15 +369,14 @@ private fun DownloadsControlsBar(state: DownloadsUiState, model: DownloadsViewMo
         )
         Text("Select All", style = AdrTheme.typography.body2.copy(color = Color.White))
         Spacer(Modifier.width(8.dp))
-        // Shows the size of favoriteMedias.
         Text(
-            "${state.favoriteMedias.size}", style = AdrTheme.typography.body2.copy(
+            "${state.downloadedMedias.size}", style = AdrTheme.typography.body2.copy(
                 color = Color.White.copy(alpha = 0.4f)
             )
         )
         Spacer(modifier = Modifier.weight(1f))
-        // When favoriteMedias is empty, the label is dimmed but stays clickable.
-        val nothingSelected = state.favoriteMedias.isEmpty()
+        // When there are no downloads, the label is dimmed but stays clickable.
+        val nothingSelected = state.downloadedMedias.isEmpty()
         Text(
             "Unselect All", modifier = Modifier.clickable {
                 // Clears the local checkbox as well, so it does not stay checked after the model
@@ -405,7 +392,7 @@ private fun DownloadsControlsBar(state: DownloadsUiState, model: DownloadsViewMo
 }
 
 @Composable
-private fun DownloadsFiltersBar(
+internal fun DownloadsFiltersBar(
     items: List<Media>,
     selectedSort: Sort?,
     onSortOptionsClick: () -> Unit
@@ -462,18 +449,18 @@ private fun DownloadsSelectIcon(isSelecting: Boolean, media: Media, model: Downl
             // changes. Selection is keyed by media.id, while favorites and basket use mediaId.
             val uiState by model.uiState.collectAsState()
             SelectableOutlinedIcon(
-                icon = R.drawable.ic_transparent,
-                selectedIcon = R.drawable.ic_select,
+                iconResId = R.drawable.ic_transparent,
+                selectedIconResId = R.drawable.ic_select,
                 selected = uiState.selectedMedias.contains(media.id),
                 onClick = { model.selectMedia(media.id) },
                 colors = SelectableIconDefaults.colors(
-                    contentColor = Color.White,
-                    disabledContentColor = Color.White,
-                    selectedContainerColor = Color(0xFF54C771)
+                    iconColor = Color.White,
+                    disabledIconColor = Color.White,
+                    selectedBackgroundColor = Color(0xFF54C771)
                 ),
                 modifier = Modifier.size(36.dp),
                 borderWidth = 2.dp,
-                alpha = 0.45f
+                iconSizeFraction = 0.45f
             )
         }
 
@@ -486,7 +473,7 @@ private fun DownloadsScreenNoContent() {
     // Shown only when downloadedMedias is empty. If entries exist but none of their files are on
     // disk, the list appears with 0 items instead.
     ContentNoResults(
-        art = R.drawable.ic_download,
+        iconResId = R.drawable.ic_download,
         title = "You haven’t downloaded an asset yet.",
         description = "",
         actions = emptyList(),

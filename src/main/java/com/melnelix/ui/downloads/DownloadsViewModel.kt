@@ -14,6 +14,7 @@ import com.melnelix.domain.models.user
 import com.melnelix.domain.observers.ObserveSessionDetail
 import com.melnelix.domain.usecases.UpdateMediaInBasketUseCase
 import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
  * Keeps this screen's state in sync with the selected session user's downloaded medias, plus the
  * selection and sort made here.
  */
+@HiltViewModel
 class DownloadsViewModel @Inject constructor(
     private val observeSessionDetail: ObserveSessionDetail,
     private val updateMediaInFavoritesUseCase: UpdateMediaInFavoritesUseCase,
@@ -92,7 +94,7 @@ class DownloadsViewModel @Inject constructor(
     suspend fun updateMediasInBasket(mediasIds: List<Int>, inBasket: Boolean): Boolean {
         return updateMediaInBasketUseCase(
             params = UpdateMediaInBasketUseCase.Params(
-                mediasIds = mediasIds, inBasket = inBasket
+                mediaIds = mediasIds, inBasket = inBasket
             )
         )
     }
@@ -107,13 +109,13 @@ class DownloadsViewModel @Inject constructor(
     }
 
     /**
-     * Selecting all replaces the selection with favoriteMedias ids; deselecting clears it.
+     * Selecting all replaces the selection with the downloaded media ids; deselecting clears it.
      */
     fun selectAllMedias(selectAll: Boolean) {
         if (selectAll) {
             val selectedMedias = uiState.value.selectedMedias.toMutableList().apply {
                 clear()
-                addAll(uiState.value.favoriteMedias.map { media -> media.id })
+                addAll(uiState.value.downloadedMedias.map { media -> media.id })
             }
             _uiState.update {
                 it.copy(selectedMedias = selectedMedias)

@@ -23,8 +23,8 @@ private class SelectMediasLauncher(
         if (selectingMedias) selectedMedias else favoriteMedias.map(Media::id)
       }
       viewModel.updateMediasInBasket(
-        mediaIds = mediasToSelect,
-        selected = true
+        mediasIds = mediasToSelect,
+        inBasket = true
       )
       // Selection mode ends only after the basket update call returns.
       viewModel.toggleSelectMedias(false)

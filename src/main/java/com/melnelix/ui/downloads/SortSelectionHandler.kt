@@ -2,7 +2,7 @@ package com.melnelix.ui.downloads
 
 import com.melnelix.ui.downloads.components.SortAction
 
-private class SortSelectionHandler(
+internal class SortSelectionHandler(
   private val viewModel: DownloadsViewModel
 ) : (SortAction) -> Unit {
   override fun invoke(it: SortAction) {

@@ -29,9 +29,9 @@ internal class ToggleFavoriteHandler(
         snackbarHostState.showMediaRemovedFromFavoritesSnackbar(
           media = media,
           localizer = localizer,
-          undoFavoriteRemoval = UndoFavoriteRemoval(
+          onUndo = AddMediaToFavorites(
             viewModel = viewModel,
-            media = media
+            mediaId = media.id
           )
         )
       }

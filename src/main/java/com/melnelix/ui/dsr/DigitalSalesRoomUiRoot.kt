@@ -42,7 +42,7 @@ fun DigitalSalesRoomUiRoot(
             DigitalSalesRoomRouting.List -> {
                 DigitalSalesRoomListScreen(
                     onOpenNavigationDrawer = onOpenNavigationDrawer,
-                    onNavigateToDigitalSalesRoomView = { digitalSalesRoomView ->
+                    onItemClick = { digitalSalesRoomView ->
                         navController.navigate(DigitalSalesRoomRouting.View(digitalSalesRoomView.guid))
                     },
                     onNavigateToLibrary = onNavigateToLibrary,
@@ -60,7 +60,7 @@ fun DigitalSalesRoomUiRoot(
 
                 DigitalSalesRoomViewScreen(
                     url = digitalSalesRoomView.url,
-                    onCloseDigitalSalesRoomClick = { navController.pop() },
+                    onNavigateToParent = { navController.pop() },
                     runOnUiThread = runOnUiThread,
                     modifier = modifier
                 )

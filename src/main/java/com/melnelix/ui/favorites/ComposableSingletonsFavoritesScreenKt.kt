@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Shared composable lambdas used by the favorites screen.
  */
-object `ComposableSingletons$FavoritesScreenKt` {
+object ComposableSingletonsFavoritesScreenKt {
   /**
    * The title is white whatever the theme, so it needs a dark background behind it.
    */

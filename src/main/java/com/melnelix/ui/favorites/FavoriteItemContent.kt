@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.melnelix.data.models.Media
 import com.melnelix.ui.common.util.MediaViewerConfiguration
+import com.melnelix.ui.common.util.MediaViewerItem
 
 /**
  * Draws one favorites row, with index pointing into items.
@@ -19,14 +20,14 @@ class FavoriteItemContent(
     private val items: List<Media>,
     private val uiState: FavoritesUiState,
     private val viewModel: FavoritesViewModel,
-    private val onOptionsSelected: (Media) -> Unit,
+    private val onOptionsSelected: (MediaViewerItem) -> Unit,
     private val onMediaInFavoritesChange: (Media, Boolean) -> Unit,
     private val onOpenMedia: (MediaViewerConfiguration) -> Unit,
     private val context: Context,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
 
         // An index outside items throws before anything is drawn.
         val media = items[index]

@@ -84,7 +84,7 @@ fun FavoritesScreen(
     }
     val viewModel: FavoritesViewModel = viewModel(
         viewModelStoreOwner = viewModelStoreOwner,
-        factory = viewModelStoreOwner.getHiltViewModelFactory()
+        factory = getHiltViewModelFactory(viewModelStoreOwner)
     )
     val uiState by viewModel.uiState.collectAsState()
     // The back stack starts empty, so no dialog is shown until an action navigates to a routing.
@@ -102,7 +102,7 @@ fun FavoritesScreen(
     // screen leaves composition.
     fun onMediaInFavoritesChange(media: Media, inFavorites: Boolean) {
         coroutineScope.launch {
-            viewModel.setMediaInFavorites(media, inFavorites, snackbarState, localizer)
+            toggleMediaFavorite(viewModel, media, inFavorites, snackbarState, localizer)
         }
     }
 
@@ -138,7 +138,7 @@ fun FavoritesScreen(
         if(destination is FavoriteDialogRouting.MainActions || destination is FavoriteDialogRouting.IndividualActions){
             FavoritesActionsDialog(
                 actions = actionItems,
-                onCloseDialog = remember(controller) { { controller.pop() } },
+                onDismissRequest = remember(controller) { { controller.pop() } },
                 onAddToBasket = {
                     // A single media for item actions, the current selection for bulk actions
                     val assetsIds = if (destination is FavoriteDialogRouting.IndividualActions) {
@@ -149,17 +149,11 @@ fun FavoritesScreen(
                         uiState.selectedMedias.toList()
                     }
                     coroutineScope.launch {
-                        viewModel.addMediasToBasket(assetsIds)
+                        viewModel.updateMediasInBasket(assetsIds, true)
                     }
                 },
-                onToggleBasket = {
-                    if (destination is FavoriteDialogRouting.IndividualActions) {
-                        coroutineScope.launch {
-                            viewModel.toggleMediaInBasket(destination.media, snackbarState, localizer)
-                        }
-                    }
-                },
-                onAddToBundleClick = {
+                onRemoveFromBasket = RemoveFromBasketAction(destination, coroutineScope, viewModel, snackbarState, localizer),
+                onOpenAddToCollection = {
                      val assetsIds = if (destination is FavoriteDialogRouting.IndividualActions) {
                          listOf(destination.media.mediaId)
                      } else {
@@ -167,7 +161,7 @@ fun FavoritesScreen(
                      }
                      onOpenAddToCollection(assetsIds)
                 },
-                onShareAction = remember(onShareMedias) {
+                onShare = remember(onShareMedias) {
                     {
                         // Reads uiState at tap time, so keying remember on onShareMedias alone
                         // does not freeze the selection.
@@ -175,8 +169,8 @@ fun FavoritesScreen(
                         onShareMedias(assetsIds)
                     }
                 },
-                onSelectAll = { viewModel.selectAllMedias(true) },
-                onDownloadAction = {
+                onSelect = { viewModel.selectAllMedias(true) },
+                onDownload = {
                     val assetsIds = if (destination is FavoriteDialogRouting.IndividualActions) {
                         // The routing already carries a MediaViewerItem, so no conversion is
                         // needed.
@@ -192,18 +186,18 @@ fun FavoritesScreen(
 
                     onDownloadMedias(assetsIds)
                     },
-                onRemoveFromFavorites = {
+                onClearFavorites = {
                     coroutineScope.launch {
                         viewModel.removeMediasFromFavorites(uiState.selectedMedias.toList(), snackbarState, localizer)
                     }
                 },
-                onPrintLandscape = { (destination as? FavoriteDialogRouting.IndividualActions)?.let { onPrint(it.media) } },
-                onPrintPortrait = { (destination as? FavoriteDialogRouting.IndividualActions)?.let { onPrint(it.media) } },
-                onMediaInfo = {
+                onPrint = { (destination as? FavoriteDialogRouting.IndividualActions)?.let { onPrint(it.media) } },
+                onOpenIn = { (destination as? FavoriteDialogRouting.IndividualActions)?.let { onPrint(it.media) } },
+                onViewInfo = {
                      (destination as? FavoriteDialogRouting.IndividualActions)?.let { onOpenMediaInfo(it.media) }
                                       },
                 selectingMedias = uiState.selectingMedias,
-                isMediaInBasket = isMediaInBasket,
+                mediaInBasket = isMediaInBasket,
             )
         }
     }
@@ -253,9 +247,9 @@ private fun FavoritesScreenNoContent(
     onNavigateToSearch: () -> Unit
 ){
     ContentNoResults(
-        icon = R.drawable.ic_heart,
+        iconResId = R.drawable.ic_heart,
         title = "You haven\u2019t favorited an asset yet.",
-        subtitle = "You can use favorites to:\n- mark your most used and preferred assets\n- share assets with your team\n- create collections of your most used assets and much more!",
+        description = "You can use favorites to:\n- mark your most used and preferred assets\n- share assets with your team\n- create collections of your most used assets and much more!",
         actions = listOf(
             Action(
                 label = "Go to your library to start favoriting your assets",
@@ -307,7 +301,7 @@ private fun FavoritesScreenList(
 }
 
 @Composable
-private fun FavoritesFiltersBar(items: List<Media>){
+internal fun FavoritesFiltersBar(items: List<Media>){
     Row(
         modifier = Modifier.fillMaxWidth().height(40.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -323,7 +317,7 @@ private fun FavoritesFiltersBar(items: List<Media>){
 }
 
 @Composable
-private fun FavoritesControlsBar(state: FavoritesUiState, model: FavoritesViewModel){
+internal fun FavoritesControlsBar(state: FavoritesUiState, model: FavoritesViewModel){
     // This flag is plain remembered state inside a lazy header item, so it resets to false when
     // the header scrolls off screen and back. It is also kept apart from the view model's
     // selection, so selecting rows one by one never ticks it.
@@ -370,7 +364,7 @@ private fun FavoritesControlsBar(state: FavoritesUiState, model: FavoritesViewMo
     }
 }
 @Composable
-private fun FavoriteMediaItem(
+internal fun FavoriteMediaItem(
     media: Media,
     isSelecting: Boolean,
     viewModel: FavoritesViewModel,
@@ -405,7 +399,7 @@ private fun FavoriteMediaItem(
         Spacer(modifier = Modifier.width(16.dp))
         ContentCardActionsRow(
             listOf(
-                FavoritesContentCardAction(isInFavorites = true, remember(onMediaInFavoritesChange) {
+                FavoritesContentCardAction(selected = true, onClick = remember(onMediaInFavoritesChange) {
                     { onMediaInFavoritesChange(false) }
                 }),
                 OptionsContentCardAction {
@@ -427,17 +421,17 @@ private fun FavoritesSelectIcon(isSelecting: Boolean, media: Media, model: Favor
         val state by model.uiState.collectAsState()
 
         SelectableOutlinedIcon(
-            iconRes = R.drawable.ic_transparent,
-            isSelected = state.selectedMedias.contains(media.id),
+            iconResId = R.drawable.ic_transparent,
+            selected = state.selectedMedias.contains(media.id),
             modifier = Modifier.size(36.dp),
-            darkIconId = R.drawable.ic_select,
+            selectedIconResId = R.drawable.ic_select,
             colors = SelectableIconDefaults.colors(
-                tintColor = Color.White,
-                selectedTintColor = Color.White,
-                selectedIconBackgroundColor = Color(0xFF54C771)
+                iconColor = Color.White,
+                selectedIconColor = Color.White,
+                selectedBackgroundColor = Color(0xFF54C771)
             ),
             borderWidth = 2.dp,
-            iconSizeRatio = 0.45f,
+            iconSizeFraction = 0.45f,
             onClick = {
                 model.selectMedia(media.id)
             }

@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
 internal class FavoritesScreenHeader(
     private val state: FavoritesUiState,
     private val model: FavoritesViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope):Unit {
+    operator fun invoke(scope: LazyItemScope):Unit {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

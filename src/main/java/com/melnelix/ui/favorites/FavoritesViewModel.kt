@@ -1,5 +1,6 @@
 package com.melnelix.ui.favorites
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melnelix.data.models.selectedSessionUser
@@ -9,6 +10,9 @@ import com.melnelix.domain.models.favoritesMedias
 import com.melnelix.domain.observers.ObserveSessionDetail
 import com.melnelix.domain.usecases.UpdateMediaInBasketUseCase
 import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
+import com.melnelix.ui.common.util.Localizer
+import com.melnelix.ui.common.util.snackbar.showMediaRemovedFromFavoritesSnackbar
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FavoritesViewModel @Inject constructor(
     private val observeSessionDetail: ObserveSessionDetail,
     private val updateMediaInFavoritesUseCase: UpdateMediaInFavoritesUseCase,
@@ -50,8 +55,23 @@ class FavoritesViewModel @Inject constructor(
         return basketMedias?.contains(mediaId) ?: false
     }
 
-    suspend fun updateMediaInFavorites(mediaId: List<Int>, inFavorites: Boolean): Boolean =
-        updateMediaInFavoritesUseCase(UpdateMediaInFavoritesUseCase.Params(mediaId, inFavorites))
+    suspend fun updateMediaInFavorites(mediaIds: List<Int>, inFavorites: Boolean): Boolean =
+        updateMediaInFavoritesUseCase(UpdateMediaInFavoritesUseCase.Params(mediaIds, inFavorites))
+
+    /**
+     * Removes the given ids from favorites; only a removal that succeeded offers an undo, which
+     * puts back exactly these ids.
+     */
+    suspend fun removeMediasFromFavorites(
+        mediaIds: List<Int>,
+        snackbarHostState: SnackbarHostState,
+        localizer: Localizer,
+    ) {
+        if (!updateMediaInFavorites(mediaIds, false)) return
+        snackbarHostState.showMediaRemovedFromFavoritesSnackbar(localizer = localizer) {
+            updateMediaInFavorites(mediaIds, true)
+        }
+    }
 
     suspend fun updateMediasInBasket(mediasIds: List<Int>, inBasket: Boolean): Boolean =
         updateMediaInBasketUseCase(UpdateMediaInBasketUseCase.Params(mediasIds, inBasket))

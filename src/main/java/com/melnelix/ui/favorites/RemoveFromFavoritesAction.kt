@@ -24,7 +24,7 @@ private class RemoveFromFavoritesAction(
             val favoriteIds = uiState.value.favoriteMedias.map { it.id }
             val success = viewModel.updateMediaInFavorites(
                 mediaIds = favoriteIds,
-                isSaved = false,
+                inFavorites = false,
             )
 
             // The undo snackbar appears only when the removal reports success.
@@ -35,7 +35,7 @@ private class RemoveFromFavoritesAction(
                     // The undo result is not checked, and no message follows it.
                     viewModel.updateMediaInFavorites(
                         mediaIds = favoriteIds,
-                        isSaved = true,
+                        inFavorites = true,
                     )
                 }
             }

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.dp
 
 import coil.compose.rememberAsyncImagePainter
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.melnelix.data.models.Carousel
@@ -51,6 +52,7 @@ import com.melnelix.ui.common.util.localizeResource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.yield
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun CarouselPager(
     carousels: List<Carousel>,

@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$LibraryScreenKt` {
+object ComposableSingletonsLibraryScreenKt {
   /**
    * A single shared instance renders the h5 "Library" title.
    */

@@ -36,7 +36,7 @@ class LibraryViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest cancels the previous session's block, including its theme collection,
             // as soon as a new session arrives.
-            observeSessionDetail.flow_2.collectLatest { session->
+            observeSessionDetail.flow.collectLatest { session->
                 val user = session.selectedSessionUser
                 val carousels = user?.user?.carousels ?: emptyList()
                 val categories = user?.selectedContentGroup?.categories ?: emptyList()
@@ -67,7 +67,7 @@ class LibraryViewModel @Inject constructor(
                     themeRepository.getGroupThemeWhere(user.selectedContentGroupId).collectLatest { theme->
                         theme?.let { t ->
                             _uiState.update { s->
-                                s.copy(backgroundImage = t.background_image) }
+                                s.copy(defaultBackgroundImage = t.background_image) }
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import android.os.Environment
 import android.text.Html
 import android.webkit.MimeTypeMap
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,7 +41,7 @@ import logcat.logcat
 /**
  * Activity for displaying media viewer
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MediaViewerActivity : Hilt_MediaViewerActivity() {
 
     companion object {
@@ -62,7 +63,7 @@ class MediaViewerActivity : Hilt_MediaViewerActivity() {
             val context = LocalContext.current
             val viewModelStoreOwner =
                 checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-            val factory = viewModelStoreOwner.getHiltViewModelFactory()
+            val factory = getHiltViewModelFactory(viewModelStoreOwner)
             // Scoped to the owner's store, so the same view model instance survives recomposition
             // and configuration changes.
             val mediaViewerViewModel = viewModel<MediaViewerViewModel>(
@@ -82,17 +83,17 @@ class MediaViewerActivity : Hilt_MediaViewerActivity() {
                 ProvideWindowInsets(consumeWindowInsets = false) {
                     AdrTheme {
                         MediaViewerScreen(
-                            initialItem = viewerItem,
+                            mediaViewerItem = viewerItem,
                             onClose = { finish() },
-                            onStartActivity = {
+                            runOnUiThread = {
                                 runOnUiThread(it)
                             },
-                            onSendEmail = { email ->
+                            sendEmail = { email ->
                                 sendEmail(email)
                             },
-                            onSendFile = { file -> shareFile(file) },
-                            onOpenExternal = { openFile(context, it) },
-                            onDownloadMedia = { mediaViewerItems ->
+                            shareFile = { file -> shareFile(file) },
+                            onOpenInMedia = { openFile(context, it) },
+                            onDownloadMedias = { mediaViewerItems ->
                                 mediaViewerViewModel.downloadMedias(mediaViewerItems.map { it.mediaId })
                             },
                             onPrint = {

@@ -13,7 +13,7 @@ internal class MediaViewerEditCollectionAction(
         // The first parameter keeps its default value
         navController.navigate(
             MediaViewerRouting.EditCollection(
-                isNew = true,
+                createNew = true,
             ),
         )
     }

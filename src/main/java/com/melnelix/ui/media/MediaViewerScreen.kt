@@ -32,6 +32,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.insets.ui.Scaffold
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.melnelix.data.models.toMediaIds
 import com.melnelix.data.util.MediaType
 import com.melnelix.ui.collections.dialogs.addto.AddToCollectionScreen
 import com.melnelix.ui.collections.dialogs.edit.EditCollectionScreen
@@ -85,7 +86,7 @@ fun MediaViewerScreen(
     }
     // ViewMedia is the root screen. Info and collection screens are pushed on top of it and popped
     // to return.
-    val navController = rememberNavController(MediaViewerRouting.ViewMedia)
+    val navController = rememberNavController<MediaViewerRouting>(MediaViewerRouting.ViewMedia)
     // No dialog is shown initially
     val dialogController = rememberNavController<MediaViewerDialogRouting>(emptyList())
     // System back pops screens from navController; at ViewMedia, the root, back goes on to the
@@ -113,22 +114,24 @@ fun MediaViewerScreen(
             }
             MediaViewerRouting.ViewInfo -> {
                 MediaInfoScreen(
-                    mediaViewerItem = mediaViewerItem,
-                    onNavigateBack = { navController.pop() }
+                    media = mediaViewerItem,
+                    onNavigateToParent = { navController.pop() }
                 )
             }
             is MediaViewerRouting.AddToCollection -> {
                 AddToCollectionScreen(
-                    mediaItemIds = screen.mediaIds,
-                    onDismiss = { navController.pop() },
-                    onShowAddedToCollection = { navController.pop() }
+                    mediaIds = screen.mediaIds,
+                    onClose = { navController.pop() },
+                    onOpenCreateNewCollection = {
+                        navController.navigate(MediaViewerRouting.EditCollection(createNew = true))
+                    }
                 )
             }
             is MediaViewerRouting.EditCollection -> {
                 EditCollectionScreen(
                     collectionId = screen.collectionId,
-                    createNew = screen.createNew,
-                    onDismiss = { navController.pop() },
+                    isCreateNewCollection = screen.createNew,
+                    onClose = { navController.pop() },
                 )
             }
         }
@@ -141,8 +144,8 @@ fun MediaViewerScreen(
             is MediaViewerDialogRouting.ShareContent -> {
                 ShareDialog(
                     contentItemIds = screen.contentItemIds,
-                    folderIds = screen.collectionIds,
-                    onDismiss = { dialogController.pop() },
+                    collectionIds = screen.collectionIds,
+                    onDismissRequest = { dialogController.pop() },
                     modifier = modifier
                 )
             }
@@ -152,20 +155,20 @@ fun MediaViewerScreen(
 
                 MediaActionsDialog(
                     mediaIds = mediaViewItems,
-                    onDismiss = { dialogController.pop() },
-                    share = mediaViewerItem.share,
-                    download = mediaViewerItem.download,
-                    print = mediaViewerItem.print,
-                    addToPresentation = mediaViewerItem.addToPresentation,
-                    onAddToCollectionClicked = {
+                    onDismissRequest = { dialogController.pop() },
+                    canShare = mediaViewerItem.share,
+                    canDownload = mediaViewerItem.download,
+                    canPrint = mediaViewerItem.print,
+                    canAddToPresentation = mediaViewerItem.addToPresentation,
+                    onOpenAddToCollection = {
                         navController.navigate(MediaViewerRouting.AddToCollection(listOf(mediaViewerItem.mediaId)))
                     },
-                    onShowMediaInfo = { navController.navigate(MediaViewerRouting.ViewInfo) },
-                    onShareClicked = { contentItemIds ->
-                        dialogController.navigate(MediaViewerDialogRouting.ShareContent(contentItemIds, emptyList()))
+                    onOpenMediaInfo = { navController.navigate(MediaViewerRouting.ViewInfo) },
+                    onShare = { mediaIds ->
+                        dialogController.navigate(MediaViewerDialogRouting.ShareContent(mediaIds.toMediaIds(), emptyList()))
                     },
-                    onDownloadClicked = { onDownloadMedias(listOf(mediaViewerItem)) },
-                    onPrintClicked = {
+                    onDownload = { onDownloadMedias(listOf(mediaViewerItem)) },
+                    onPrint = {
                         val pdfDocument = document
                         if (mediaViewerItem.mediaType == MediaType.Pdf && pdfDocument != null) {
                             // PSPDFKit printing needs the loaded PdfDocument, which exists only
@@ -176,7 +179,7 @@ fun MediaViewerScreen(
                             onPrint()
                         }
                     },
-                    onAddToPresentationClicked = { onOpenInMedia(mediaViewerItem) }
+                    onOpenIn = { onOpenInMedia(mediaViewerItem) }
                 )
             }
             else -> {}
@@ -199,7 +202,7 @@ fun MediaViewerContent(
         PdfViewer(
             mediaViewerItem = mediaViewerItem,
             onClose = onClose,
-            openMediaActionsMenu = { document -> onOpenMediaActions(document) },
+            onOpenMediaActions = { document -> onOpenMediaActions(document) },
             modifier = modifier
         )
     } else {
@@ -244,7 +247,7 @@ fun MediaViewerContent(
                 MediaType.WebLink -> {
                     WebLinkViewer(mediaViewerItem = mediaViewerItem)
                 }
-                MediaType.Unknown -> {
+                MediaType.Unknown, MediaType.Spreadsheet, MediaType.Zip, MediaType.Text, MediaType.Igs -> {
                     MediaViewFailure()
                 }
                 // Kept so the `when` stays exhaustive; PDFs never reach this branch.
@@ -261,7 +264,7 @@ fun ViewFileForSharing(mediaViewerItem: MediaViewerItem, shareFile: (File) -> Un
 
     // Local items are shared straight from disk; streaming items are downloaded first and then
     // shared.
-    if (!mediaViewerItem.isStreaming) {
+    if (!mediaViewerItem.isStreaming()) {
         val file = getFile(mediaViewerItem)
         if (file != null) {
             shareFile(file)
@@ -387,7 +390,7 @@ private fun MediaViewerAppBar(
 ) {
     AdrTopAppBar(
         modifier = modifier,
-        navigationIcon = { CloseIconButton(onCloseClick = onCloseClick) },
+        navigationIcon = { CloseIconButton(onClick = onCloseClick) },
         actions = { OverflowMenuIconButton(onClick = onOpenMediaActions) },
         backgroundColor = Color.Transparent,
         elevation = 0.dp)

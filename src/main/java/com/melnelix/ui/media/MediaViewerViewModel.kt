@@ -68,7 +68,7 @@ class MediaViewerViewModel @Inject constructor(
                 .filterNotNull()
                 .distinctUntilChanged()
                 .collectLatest { localizationMap ->
-                    _uiState.update { it.copy(localizations = localizationMap) }
+                    _uiState.update { it.copy(localizationMap = localizationMap) }
                 }
         }
     }
@@ -94,11 +94,11 @@ class MediaViewerViewModel @Inject constructor(
     fun downloadMedias(mediaIds: List<Int>) {
         viewModelScope.launch {
             _appUpdateState.update {
-                it.copy(isDownloading = true)
+                it.copy(isSyncInProgress = true)
             }
 
             // Filter available medias for offline download
-            val medias = mediaRepository.getMedias(mediaIds)
+            val medias = mediaRepository.getMedias(mediaIds).filterNotNull()
                 .filter { it.isAvailableOffline }
 
             downloadFilesUseCase(
@@ -106,12 +106,12 @@ class MediaViewerViewModel @Inject constructor(
                     requests = downloadRequestRepository.createDownloadRequestsFromFileRecords(
                         medias.mapNotNull { it.fileRecord }
                     ),
-                    processImports = true
+                    useCallerScope = true
                 )
             ).collectLatest { progress ->
                 if (progress.downloadedBytes.toFloat() / progress.totalBytes * 100 == 100f) {
                     _appUpdateState.update {
-                        it.copy(isDownloading = false, isComplete = true)
+                        it.copy(isSyncInProgress = false, fileSyncComplete = true)
                     }
                 }
             }
@@ -127,16 +127,16 @@ class MediaViewerViewModel @Inject constructor(
     fun removeDownloadedMedias(context: Context, mediaIds: List<Int>) {
         viewModelScope.launch {
             // Removal reuses the download flags, so the same progress UI covers deletion and ends
-            // with isComplete set.
+            // with fileSyncComplete set.
             _appUpdateState.update {
-                it.copy(isDownloading = true)
+                it.copy(isSyncInProgress = true)
             }
 
             // Only medias marked available offline that have a file record are touched.
-            val medias = mediaRepository.getMedias(mediaIds).filter { it.isAvailableOffline }.mapNotNull { it.fileRecord }
+            val medias = mediaRepository.getMedias(mediaIds).filterNotNull().filter { it.isAvailableOffline }.mapNotNull { it.fileRecord }
             medias.forEach { it.getFile(context).delete() }
             _appUpdateState.update {
-                it.copy(isDownloading = false, isComplete = true)
+                it.copy(isSyncInProgress = false, fileSyncComplete = true)
             }
         }
     }

@@ -97,6 +97,6 @@ private fun MicroLearningAppBar(
         title = {
             Text(text = stringResource(com.melnelix.ui.common.R.string.lbl_microlearning))
         },
-        containerColor = Color.Black,
+        backgroundColor = Color.Black,
     )
 }

@@ -69,7 +69,7 @@ fun NotificationsUiRoot(
                 onOpenNavigationDrawer = onOpenNavigationDrawer,
                 onOpenWhatsNew = { navController.navigate(NotificationRouting.WhatsNew) },
                 notifications = notifications,
-                onOpenNotification = { notification ->
+                onNotificationItemClick = { notification ->
                     when (notification) {
                         else -> notification.url
                     }?.run {
@@ -88,15 +88,15 @@ fun NotificationsUiRoot(
 
             NotificationRouting.WhatsNew -> WhatsNew(
                 onOpenNavigationDrawer = onOpenNavigationDrawer,
-                onMediaClick = { content ->
+                onOpenContentItem = { content ->
                     if (content is Media) {
                         onOpenMedia(content.toMediaViewerConfiguration(context))
                     }
                 },
-                onBack = {
+                onOpenNotifications = {
                     navController.navigate(NotificationRouting.List)
                 },
-                onActionsClick = { newMediaIds ->
+                onOpenWhatsNewActions = { newMediaIds ->
                     dialogNavController.navigate(NotificationDialogRouting.WhatsNewActions(newMediaIds))
                 })
 
@@ -116,7 +116,7 @@ fun NotificationsUiRoot(
                     return@NavHost
                 }
                 NotificationDetailsScreen(
-                    onBack = { navController.pop() },
+                    onNavigateToParent = { navController.pop() },
                     notification = notification
                 )
             }
@@ -135,13 +135,13 @@ fun NotificationsUiRoot(
         when (it) {
             is NotificationDialogRouting.WhatsNewActions -> WhatsNewActionsDialog(
                 actions = WhatsNewAction.values().toList(),
-                markAsReadAction = {
+                onMarkAsSeen = {
                     mainViewModel.markNewMediasAsRead(it.newMediaIds)
                 },
-                addToCollectionAction = {
+                onOpenAddToCollection = {
                     onOpenAddToCollection(it.newMediaIds)
                 },
-                onClose = {
+                onDismissRequest = {
                     dialogNavController.pop()
                 }
             )
@@ -161,7 +161,7 @@ private fun NotificationList(
         onOpenNavigationDrawer = onOpenNavigationDrawer,
         onOpenWhatsNew = { navController.navigate(NotificationRouting.WhatsNew) },
         notifications = notifications,
-        onOpenNotification = { navController.navigate(NotificationRouting.Details(it.id)) }
+        onNotificationItemClick = { navController.navigate(NotificationRouting.Details(it.id)) }
     )
 }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.melnelix.data.repositories.MediaRepository
 import com.melnelix.data.repositories.NotificationRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedSessionUser
+import com.melnelix.data.repositories.selectedSessionUser
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,7 +38,7 @@ class NotificationsViewModel @Inject constructor(
     fun markNotificationAsRead(notification: Notification) {
         viewModelScope.launch {
             // Without a selected session user, the notification is left unread.
-            sessionRepository.getSelectedSessionUser()?.let {
+            sessionRepository.selectedSessionUser?.let {
                 notificationRepository.markNotificationAsViewed(notification.id, it)
             }
         }

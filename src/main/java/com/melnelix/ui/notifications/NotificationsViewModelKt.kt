@@ -21,12 +21,12 @@ internal fun List<FirebaseNotification>.toNotifications() = this.map {
     val dateTime = parseDateTime(it.sentOn)
     Notification(
         id = it.id,
-        subject = it.subject,
-        text = it.darkMessage ?: it.message,
+        title = it.subject,
+        body = it.darkMessage ?: it.message,
         datetime = dateTime,
         date = formatDateTime(dateTime, "MM-dd-yyyy"),
         time = formatDateTime(dateTime, "h:mm a"),
-        isViewed = it.viewed,
+        viewed = it.viewed,
         url = it.darkUrl ?: it.url
     )
 }.sortedByDescending { it.datetime }

@@ -3,8 +3,6 @@ package com.melnelix.ui.presentations
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -13,19 +11,13 @@ import androidx.compose.ui.graphics.Color
  */
 object ComposableSingletonsPresentationsScreenKt {
     // Title text shown in the presentations toolbar
-    @Suppress("UNCHECKED_CAST")
-    internal var lambda_1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            key = -985542669,
-            tracked = false,
-            block = @Composable {
-                // Colour is fixed to white whatever the theme; only the typography follows
-                // MaterialTheme.
-                Text(
-                    text = "Presentations",
-                    color = Color.White,
-                    style = MaterialTheme.typography.h5
-                )
-            }
-        ) as Function2<Composer, Int, Unit>
+    internal var lambda_1: @Composable () -> Unit = {
+        // Colour is fixed to white whatever the theme; only the typography follows
+        // MaterialTheme.
+        Text(
+            text = "Presentations",
+            color = Color.White,
+            style = MaterialTheme.typography.h5
+        )
+    }
 }

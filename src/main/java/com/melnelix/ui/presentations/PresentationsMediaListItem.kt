@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 
 import com.melnelix.data.models.Media
 import com.melnelix.ui.common.util.MediaViewerConfiguration
+import com.melnelix.ui.common.util.MediaViewerItem
 
 @Composable
 fun LazyItemScope.PresentationsMediaListItem(
@@ -20,7 +21,7 @@ fun LazyItemScope.PresentationsMediaListItem(
     index: Int,
     uiState: PresentationsUiState,
     viewModel: PresentationsViewModel,
-    onOptionsSelected: (PresentationsDialogRouting) -> Unit,
+    onOptionsSelected: (MediaViewerItem) -> Unit,
     onMediaInFavoritesChange: (Media, Boolean) -> Unit,
     onOpenMedia: (MediaViewerConfiguration) -> Unit,
     context: Context
@@ -33,8 +34,8 @@ fun LazyItemScope.PresentationsMediaListItem(
     ) {
         PresentationsMediaItem(
             media = presentationMedia,
-            selectingMedias = uiState.selectingMedias,
-            viewModel = viewModel,
+            isSelecting = uiState.selectingMedias,
+            model = viewModel,
             onMediaInFavoritesChange = FavoriteChangeAction(
                 onMediaInFavoritesChange,
                 presentationMedia

@@ -98,7 +98,7 @@ fun PresentationsScreen(
         onOpenMedia,
         onIndividualActions,
         onMediaInFavoritesChange = { media: Media, isInFavorites: Boolean ->
-            coroutineScope.launch { model.setMediaInFavorites(media, isInFavorites) }
+            coroutineScope.launch { toggleMediaFavorite(model, media, isInFavorites, snackbarHostState, localizer) }
         },
         modifier = modifier
     )
@@ -121,20 +121,16 @@ fun PresentationsScreen(
                     coroutineScope.launch {
                         // A single id from the item menu, otherwise every selected id. With
                         // nothing selected the list is empty.
-                        model.addToBasket(
+                        model.updateMediasInBasket(
                             (routing as? PresentationsDialogRouting.IndividualActions)?.let { listOf(it.media.mediaId) }
-                                ?: uiState.selectedMedias.toList()
+                                ?: uiState.selectedMedias.toList(),
+                            true
                         )
                     }
                 },
-                onAddToFavorites = {
-                    (routing as? PresentationsDialogRouting.IndividualActions)?.let {
-                        // Only the item menu can change favorites; from the bulk menu this does
-                        // nothing.
-                        coroutineScope.launch { model.setMediaInFavorites(it.media.mediaId, true) }
-                    }
-                },
-                onAddToCollection = {
+                // Only the item menu can change favorites; from the bulk menu this does nothing.
+                onAddToFavorites = AddIndividualToFavoritesAction(routing, coroutineScope, model, snackbarHostState, localizer),
+                onOpenAddToCollection = {
                     onOpenAddToCollection(
                         (routing as? PresentationsDialogRouting.IndividualActions)?.let { listOf(it.media.mediaId) }
                             ?: uiState.selectedMedias.toList()
@@ -142,19 +138,16 @@ fun PresentationsScreen(
                 },
                 onRemoveFromBasket = {
                     coroutineScope.launch {
-                        model.removeFromBasket(
+                        model.updateMediasInBasket(
                             (routing as? PresentationsDialogRouting.IndividualActions)?.let { listOf(it.media.mediaId) }
-                                ?: uiState.selectedMedias.toList()
+                                ?: uiState.selectedMedias.toList(),
+                            false
                         )
                     }
                 },
-                onRemoveFromFavorites = {
-                    (routing as? PresentationsDialogRouting.IndividualActions)?.let {
-                        coroutineScope.launch { model.setMediaInFavorites(it.media.mediaId, false) }
-                    }
-                },
+                onRemoveFromFavorites = RemoveIndividualFromFavoritesAction(routing, coroutineScope, model, snackbarHostState, localizer),
                 onShare = { onShareMedias(uiState.selectedMedias.toList()) },
-                onSelectMedias = { model.selectAll(!model.uiState.value.selectAll) },
+                onSelect = { model.toggleSelectMedias(!model.uiState.value.selectingMedias) },
                 onDownload = {
                     onDownloadMedias(
                         (routing as? PresentationsDialogRouting.IndividualActions)?.let { listOf(it.media) }
@@ -164,11 +157,11 @@ fun PresentationsScreen(
                     )
                 },
                 onPrint = { (routing as? PresentationsDialogRouting.IndividualActions)?.let { onPrint(it.media) } },
-                onPrintPreview = { (routing as? PresentationsDialogRouting.IndividualActions)?.let { onPrint(it.media) } },
-                onMediaInfo = { (routing as? PresentationsDialogRouting.IndividualActions)?.let { onOpenMediaInfo(it.media) } },
-                isInBasket = isMediaInBasket,
-                isInFavorites = isMediaInFavorites,
-                isSelecting = uiState.selectingMedias
+                onOpenIn = { (routing as? PresentationsDialogRouting.IndividualActions)?.let { onOpenInMedia(it.media) } },
+                onViewInfo = { (routing as? PresentationsDialogRouting.IndividualActions)?.let { onOpenMediaInfo(it.media) } },
+                mediaInBasket = isMediaInBasket,
+                mediaInFavorites = isMediaInFavorites,
+                selectingMedias = uiState.selectingMedias
             )
         }
     }
@@ -206,9 +199,9 @@ private fun PresentationsScreen(
 @Composable
 private fun PresentationsScreenNoContent() {
     ContentNoResults(
-        icon = com.melnelix.ui.common.R.drawable.ic_presentation,
+        iconResId = com.melnelix.ui.common.R.drawable.ic_presentation,
         title = "You haven’t created any presentations yet.",
-        message = "You can use presentations to:\n- collect assets and share with buyers\n- share assets with your team\n- use them in demos and much more!\n\n Presentation creation is only available on desktop."
+        description = "You can use presentations to:\n- collect assets and share with buyers\n- share assets with your team\n- use them in demos and much more!\n\n Presentation creation is only available on desktop."
     )
 }
 
@@ -243,7 +236,7 @@ private fun PresentationsScreenList(
 }
 
 @Composable
-private fun PresentationsFiltersBar(
+internal fun PresentationsFiltersBar(
     items: List<Media>
 )
 {
@@ -266,7 +259,7 @@ private fun PresentationsFiltersBar(
 }
 
 @Composable
-private fun PresentationsMediaItem(
+internal fun PresentationsMediaItem(
     media: Media,
     isSelecting: Boolean,
     model: PresentationsViewModel,
@@ -322,8 +315,8 @@ private fun PresentationsMediaItem(
         ContentCardActionsRow(
             actions = listOf(
                 FavoritesContentCardAction(
-                    isInFavorites = media.inFavorites ?: false,
-                    onFavoriteClick = { onMediaInFavoritesChange(!(media.inFavorites ?: false)) }
+                    selected = media.inFavorites ?: false,
+                    onClick = { onMediaInFavoritesChange(!(media.inFavorites ?: false)) }
                 ),
                 OptionsContentCardAction {
                     // Converted only on tap, because the conversion needs a Context and is not
@@ -354,17 +347,17 @@ private fun PresentationsSelectIcon(
     val isFilled = uiState.selectedMedias.contains(media.id)
 
     SelectableOutlinedIcon(
-        icon = iconOutlinedId,
-        filled = isFilled,
+        iconResId = iconOutlinedId,
+        selected = isFilled,
         modifier = Modifier.size(36.dp),
-        filledIcon = iconFilledId,
+        selectedIconResId = iconFilledId,
         colors = SelectableIconDefaults.colors(
             borderColor = Color.White,
-            filledBorderColor = Color.White,
-            fillColor = Color(0xFF54C771),
+            selectedBorderColor = Color.White,
+            selectedBackgroundColor = Color(0xFF54C771),
         ),
         borderWidth = 2.dp,
-        alpha = 0.45f,
+        iconSizeFraction = 0.45f,
         onClick = { model.selectMedia(media.id) }
     )
 }

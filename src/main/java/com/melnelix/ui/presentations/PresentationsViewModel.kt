@@ -11,6 +11,7 @@ import com.melnelix.domain.models.user
 import com.melnelix.domain.observers.ObserveSessionDetail
 import com.melnelix.domain.usecases.UpdateMediaInBasketUseCase
 import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PresentationsViewModel @Inject constructor(
     private val observeSessionDetail: ObserveSessionDetail,
     private val updateMediaInFavoritesUseCase: UpdateMediaInFavoritesUseCase,
@@ -64,7 +66,7 @@ class PresentationsViewModel @Inject constructor(
     suspend fun updateMediaInFavorites(mediaIds: List<Int>, inFavorites: Boolean): Boolean {
         val params =
             UpdateMediaInFavoritesUseCase.Params(
-                mediasIds = mediaIds,
+                mediaIds = mediaIds,
                 inFavorites = inFavorites
             )
         return updateMediaInFavoritesUseCase(params)
@@ -72,7 +74,7 @@ class PresentationsViewModel @Inject constructor(
 
     suspend fun updateMediasInBasket(mediasIds: List<Int>, inBasket: Boolean): Boolean {
         val params =
-            UpdateMediaInBasketUseCase.Params(mediasIds = mediasIds, inBasket = inBasket)
+            UpdateMediaInBasketUseCase.Params(mediaIds = mediasIds, inBasket = inBasket)
         return updateMediaInBasketUseCase(params)
     }
 

@@ -12,8 +12,7 @@ suspend fun removeMediaFromBasket(
     localizer: Localizer
 ) {
     viewModel.updateMediasInBasket(listOf(mediaId), false)
-    showMediaRemovedFromBasketSnackbar(
-        snackbarHostState,
+    snackbarHostState.showMediaRemovedFromBasketSnackbar(
         (routing as PresentationsDialogRouting.IndividualActions).media.mediaType.name,
         localizer
     ) {

@@ -20,8 +20,7 @@ suspend fun toggleMediaFavorite(
     val updated = viewModel.updateMediaInFavorites(listOf(media.id), inFavorites)
     // On removal, offer an undo that puts the media back into favorites
     if (!inFavorites && updated) {
-        showMediaRemovedFromFavoritesSnackbar(
-            snackbarHostState,
+        snackbarHostState.showMediaRemovedFromFavoritesSnackbar(
             media,
             localizer
         ) {

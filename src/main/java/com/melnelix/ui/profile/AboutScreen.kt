@@ -40,7 +40,7 @@ internal fun AboutScreen(
     val context = LocalContext.current
     // Flags 0 asks for no extra package data; only versionName is read.
     val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-    val appVersion = packageInfo.versionName
+    val appVersion = packageInfo.versionName.orEmpty()
     val switchState = remember {
         // remember keeps the first read of the stage-API flag for as long as this screen stays
         // composed. From then on the switch reflects only this local state, which its change

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.melnelix.data.repositories.MediaRepository
 import com.melnelix.data.repositories.SessionRepository
 import com.melnelix.data.repositories.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AboutViewModel  @Inject constructor(
     private val userRepository: UserRepository,
     private val mediaRepository: MediaRepository,
@@ -27,14 +29,14 @@ class AboutViewModel  @Inject constructor(
         viewModelScope.launch {
             // update copies only mediaCount, so it never overwrites the user set by the other
             // collector.
-            mediaRepository.getMediaCount().collectLatest { mediaCount ->
+            mediaRepository.getMediaCount().filterNotNull().collectLatest { mediaCount ->
                 _uiState.update { it.copy(mediaCount = mediaCount) }
             }
         }
 
         viewModelScope.launch {
             // A null selection is dropped, so the last shown user stays in state.
-            userRepository.getSelectedUserFlow()
+            userRepository.selectedUserFlow
                 .filterNotNull()
                 .collectLatest { user ->
                     _uiState.update { it.copy(user = user) }

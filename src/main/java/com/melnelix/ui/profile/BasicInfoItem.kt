@@ -7,5 +7,5 @@ data class BasicInfoItem(
     val type: BasicInfoType = BasicInfoType.FIRST,
     var numberOnly: Boolean = false,
     var value: String = "",
-    val section: String = ""
+    val SECTION: String = ""
 )

@@ -387,7 +387,7 @@ private fun UserHeaderRow(
                             }
                         },
                         enabled = false,
-                        text = { tabLabel(page) },
+                        text = { TabTitleText(page)() },
                         unselectedContentColor = SnackbarDefaults.backgroundColor.copy(alpha = ContentAlpha.disabled),
                     )
                 } else {
@@ -398,7 +398,7 @@ private fun UserHeaderRow(
                                 pagerState.animateScrollToPage(index)
                             }
                         },
-                        text = { tabLabel(page) },
+                        text = { TabTitleText(page)() },
                     )
                 }
             }
@@ -412,7 +412,7 @@ private fun UserHeaderRow(
         when (ProfilePage.values()[page]) {
             ProfilePage.BasicInfo -> {
                 BasicInfoView(
-                    items = basicInfoItems,
+                    infoListItems = basicInfoItems,
                     isEditing = isEditing,
                     onInfoItemChanged = onInfoItemChanged,
                     modifier = modifier,
@@ -420,7 +420,7 @@ private fun UserHeaderRow(
             }
             ProfilePage.Settings -> {
                 SettingsView(
-                    items = settingsItems,
+                    settingsListItems = settingsItems,
                     onSettingsItemSelected = onSettingsItemSelected,
                     modifier = modifier
                 )

@@ -28,7 +28,7 @@ fun ProfileUiRoot(
     appUpdateUiState: ModusSyncUiState,
     initialTab: Int = 0,
 ) {
-    val backstack = rememberNavController(
+    val backstack = rememberNavController<ProfileRouting>(
         startDestination = ProfileRouting.Main
     )
     // Starts empty so no dialog shows at first; dialogs sit on their own stack and overlay
@@ -55,12 +55,12 @@ fun ProfileUiRoot(
             ProfileRouting.Main -> ProfileScreen(
                 viewModel,
                 onOpenNavigationDrawer,
-                onOpenContentSelection = { backstack.navigate(ProfileRouting.ContentSelection) },
-                onOpenLanguageSelection = { backstack.navigate(ProfileRouting.LanguageSelection) },
+                onChooseContent = { backstack.navigate(ProfileRouting.ContentSelection) },
+                onChooseLanguage = { backstack.navigate(ProfileRouting.LanguageSelection) },
                 initialTab = initialTab,
                 appUpdateUiState = appUpdateUiState,
                 onCheckForUpdates = onCheckForUpdates,
-                onDownloadSettingsClick = {
+                onChooseDownloadOption = {
                     dialogBackstack.navigate(DialogProfileRouting.DownloadOptions)
                 },
                 onOpenAbout = { backstack.navigate(ProfileRouting.About) }
@@ -70,16 +70,10 @@ fun ProfileUiRoot(
                 ContentSelectionDialog(
                     modifier = modifier,
                     onDismissRequest = { backstack.pop() },
-                    onSubmit = {
-                        backstack.setOnBackstackChange {
-                            // Runs after the pop below has changed the backstack, so the update
-                            // check starts only once this dialog has closed.
-                            onCheckForUpdates(false)
-                            // Clears itself so it fires once; otherwise every later navigation
-                            // would also start an update check.
-                            backstack.setOnBackstackChange(null)
-                        }
+                    onGroupSelectionComplete = {
+                        // The update check starts only once this dialog has closed.
                         backstack.pop()
+                        onCheckForUpdates(false)
                     }
                 )
             }
@@ -87,34 +81,30 @@ fun ProfileUiRoot(
             is ProfileRouting.LanguageSelection -> {
                 LanguageSelectDialog(
                     onDismissRequest = { backstack.pop() },
-                    onSubmit = {
-                        backstack.setOnBackstackChange {
-                            // Same one-shot listener as for content selection: update check after
-                            // the pop, then the listener removes itself.
-                            onCheckForUpdates(false)
-                            backstack.setOnBackstackChange(null)
-                        }
+                    onLanguageSelectionComplete = {
+                        // Same as for content selection: update check after the pop.
                         backstack.pop()
+                        onCheckForUpdates(false)
                     }
                 )
             }
 
             ProfileRouting.About -> {
-                AboutScreen(onBackClick = { backstack.pop() })
+                AboutScreen(onNavigateToParent = { backstack.pop() })
             }
         }
     }
     DialogNavHost(dialogBackstack) { dialogRoute ->
         when (dialogRoute) {
-            // The flag is true for Wi-Fi and false for mobile; each choice also starts an update
-            // check.
+            // The flag is true for Download All and false for Download as I go; each choice also
+            // starts an update check.
             DialogProfileRouting.DownloadOptions -> DownloadOptionsDialog(
                 onDismissRequest = { dialogBackstack.pop() },
-                onMobileClick = {
+                onDownloadAsIgo = {
                     viewModel.updateDownloadOption(context, false)
                     onCheckForUpdates(false)
                 },
-                onWifiClick = {
+                onDownloadAll = {
                     viewModel.updateDownloadOption(context, true)
                     onCheckForUpdates(false)
                 }

@@ -8,10 +8,11 @@ import com.melnelix.data.repositories.ContentGroupRepository
 import com.melnelix.data.repositories.LanguageRepository
 import com.melnelix.data.repositories.SessionRepository
 import com.melnelix.data.repositories.UserRepository
-import com.melnelix.data.repositories.getSelectedSessionUserFlow
+import com.melnelix.data.repositories.selectedSessionUserFlow
 import com.melnelix.domain.observers.ObserveSessionDetail
 import com.melnelix.domain.usecases.PostUserUseCase
 import com.melnelix.ui.common.util.AppPreferencesUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logcat.logcat
 
+@HiltViewModel
 class ProfileViewModel
 @Inject
 constructor(
@@ -47,20 +49,20 @@ constructor(
         }
 
         viewModelScope.launch {
-            languageRepository.allLanguagesFlow.filterNotNull().collectLatest { languages ->
-                _uiState.update { it.copy(languages = languages) }
+            languageRepository.getAllLanguagesFlow().filterNotNull().collectLatest { languages ->
+                _uiState.update { it.copy(languages = languages.filterNotNull()) }
             }
         }
         viewModelScope.launch {
             // Follow the content group selected for the current session user
             sessionRepository
-                .getSelectedSessionUserFlow()
+                .selectedSessionUserFlow
                 .map { user -> user?.selectedContentGroupId }
                 .filterNotNull()
                 .collectLatest { contentGroupId ->
                     contentGroupRepository.getContentGroupFlow(contentGroupId).collectLatest {
                         contentGroup ->
-                        _uiState.update { it.copy(contentGroup = contentGroup) }
+                        _uiState.update { it.copy(currentGroup = contentGroup) }
                     }
                 }
         }
@@ -71,7 +73,7 @@ constructor(
     fun updateDownloadOption(context: Context) {
         val downloadOption =
             if (AppPreferencesUtils.isDownloadAllContent(context)) "Download All Content" else "Download as I go"
-                _uiState.update { it.copy( downloadOption = downloadOption)}
+                _uiState.update { it.copy( selectedDownloadOption = downloadOption)}
 
     }
 
@@ -89,7 +91,7 @@ constructor(
             when (item.type) {
                 BasicInfoType.FIRST -> currentUpdateUser.copy(firstName = item.value)
                 BasicInfoType.LAST -> currentUpdateUser.copy(lastName = item.value)
-                BasicInfoType.PHONE -> currentUpdateUser.copy(phone = item.value)
+                BasicInfoType.PHONE -> currentUpdateUser.copy(phoneNumber = item.value)
                 BasicInfoType.EMAIL -> currentUpdateUser.copy(email = item.value)
                 BasicInfoType.COMPANY -> currentUpdateUser.copy(company = item.value)
                 BasicInfoType.POSITION -> currentUpdateUser.copy(position = item.value)
@@ -112,6 +114,6 @@ constructor(
     fun updateDownloadOption(context: Context, pickedDownloadAllContent: Boolean) {
         // The preference is stored first, then the screen state is updated.
         AppPreferencesUtils.updateDownloadOption(context, pickedDownloadAllContent)
-        _uiState.update { it.copy(isDownloadAllContent = pickedDownloadAllContent) }
+        _uiState.update { it.copy(downloadAllContentEnabled = pickedDownloadAllContent) }
     }
 }

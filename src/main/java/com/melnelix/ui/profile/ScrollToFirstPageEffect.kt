@@ -1,7 +1,9 @@
 package com.melnelix.ui.profile
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
+@OptIn(ExperimentalPagerApi::class)
 class ScrollToFirstPageEffect(
     private val pagerState: PagerState,
 ) {

@@ -1,5 +1,6 @@
 package com.melnelix.ui.profile
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches a coroutine that scrolls pagerState to index.
  */
+@OptIn(ExperimentalPagerApi::class)
 class ScrollToTabOnClick(
     private val coroutineScope: CoroutineScope,
     private val pagerState: PagerState,

@@ -6,6 +6,6 @@ package com.melnelix.ui.profile
 data class SettingsItem(
     val key: SettingsItemType = SettingsItemType.BASIC_INFO,
     val title: String = "",
-    val icon: Int? = null,
-    val subTitle: String = ""
+    val iconResId: Int? = null,
+    val value: String = ""
 )

@@ -102,7 +102,7 @@ internal fun SettingsListItem(
                     Spacer(modifier = Modifier.width(5.dp))
                     // The icon is optional, and its 8dp gap is added only when an icon is shown,
                     // so rows without one start right after the 5dp spacer.
-                    item.icon?.let {
+                    item.iconResId?.let {
                         Icon(
                             painter = painterResource(id = it),
                             contentDescription = null,
@@ -124,7 +124,7 @@ internal fun SettingsListItem(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = item.subTitle,
+                        text = item.value,
                         modifier = Modifier
                             .padding(10.dp),
                         color = Color.Gray,

@@ -12,7 +12,7 @@ class ActionsNavigation(
 
     override fun invoke() {
         dialogController.navigate(
-            route = SearchDialogRouting.Actions
+            destination = SearchDialogRouting.Actions
         )
     }
 }

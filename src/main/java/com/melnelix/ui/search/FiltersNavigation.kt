@@ -13,8 +13,8 @@ class FiltersNavigation(
         // Tags are mapped to TagViewer first, so the Filters route carries viewer items rather
         // than Tag models.
         dialogController.navigate(
-            route = SearchDialogRouting.Filters(
-                tags = tags.map { tagItem ->
+            destination = SearchDialogRouting.Filters(
+                tagsResults = tags.map { tagItem ->
                     tagItem.toTagViewer()
                 }
             )

@@ -24,7 +24,7 @@ private class RecentQueryAction(
   ) : (RecentQueryUiState) -> Unit {
   override fun invoke(recentSearchQuery: RecentQueryUiState) {
     // Restores the query text without searching; the search is started below.
-    viewModel.updateSearchQuery(recentSearchQuery, shouldSearch = false)
+    viewModel.updateSearchQuery(recentSearchQuery, refreshSuggestions = false)
     // The tag lookup is launched, so focus clearing and navigation may happen before the tag
     // search.
     recentSearchQuery.tagId

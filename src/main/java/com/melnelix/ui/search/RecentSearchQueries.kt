@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -60,3 +61,9 @@ fun RecentSearchQueries(
         }
     }
 }
+
+/**
+ * The "recently searched terms" label that heads the list.
+ */
+@Composable
+private fun LazyItemScope.PreviouslySearchedHeader() = ComposableSingletonsRecentSearchQueriesKt.lambda_1(this)

@@ -10,7 +10,7 @@ class SearchBarTagSearch(
 ) {
     suspend operator fun invoke() {
         // Only the first emission is used. A null result skips the tag search.
-        viewModel.getSearchTagsByName(name = clearText).first()?.let { tag ->
+        viewModel.getSearchTagsByName(tagName = clearText).first()?.let { tag ->
             onSearchByTag(setOf(tag))
         }
     }

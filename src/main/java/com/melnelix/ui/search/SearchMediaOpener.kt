@@ -26,7 +26,7 @@ class SearchMediaOpener(
         val media = uiState.searchResults.find { it.id == id } as Media? ?: return
         onOpenMediaActions(
             listOf(id),
-            searchMediaActions,
+            SearchMediaActions,
             listOf(media.toMediaViewerItem(context))
         )
     }

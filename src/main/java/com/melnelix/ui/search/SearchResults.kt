@@ -27,7 +27,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
 import com.melnelix.data.models.ContentItem
-import com.melnelix.data.models.getThumbnailImage
+import com.melnelix.data.models.thumbnailImage
 import com.melnelix.data.models.Media
 import com.melnelix.data.models.Tag
 import com.melnelix.domain.models.MediaDetail
@@ -66,17 +66,17 @@ fun SearchResults(
     // passes tagResults, so filters can be chosen even with zero matches.
     if (searchResults.isEmpty()) {
         ContentNoResults(
-            imageResId = com.melnelix.ui.common.R.drawable.ic_search,
+            iconResId = com.melnelix.ui.common.R.drawable.ic_search,
             title = "We couldn't find any matches for \"${searchQuery.trim()}\"",
-            body = "Try a different search or use some of our suggestions below to find what you’re looking for!",
+            description = "Try a different search or use some of our suggestions below to find what you’re looking for!",
             actions = listOf(
                 Action(
                     label = "Try different keywords",
-                    onClick = onTryDifferentWords
+                    onAction = onTryDifferentWords
                 ),
                 Action(
                     label = "Search by filters",
-                    onClick = {
+                    onAction = {
                         onFilterOptionsClick(tagResults)
                     }
                 )
@@ -115,9 +115,9 @@ fun SearchResults(
 
                     ContentRow(
                         id = contentItem.id,
-                        name = contentItem.name,
-                        selected = uiState.selectedMedias.contains(contentItem.id),
-                        image = contentItem.getThumbnailImage(),
+                        title = contentItem.name,
+                        isSelected = uiState.selectedMedias.contains(contentItem.id),
+                        thumbnailImage = contentItem.thumbnailImage,
                         onClick = {
                             onSearchResultClick(contentItem)
                         },
@@ -125,9 +125,9 @@ fun SearchResults(
                         tags = contentItem.tags?.map {
                             it.toTagViewer()
                         }.orEmpty(),
-                        selecting = selectingMedia,
-                        onSelectChange = onSelectMediaClick,
-                        contentType = (contentItem as Media).toContentTypeLabel(),
+                        selectingMedia = selectingMedia,
+                        onSelectMediaClick = onSelectMediaClick,
+                        subLabel = (contentItem as Media).toContentTypeLabel(),
                         actions = listOf(
                             FavoritesContentCardAction(favoriteAction) {
                                 // Flip first so the callback receives the new state. Tapping an
@@ -147,16 +147,16 @@ fun SearchResults(
                     // actions, but they can still be selected.
                     ContentRow(
                         id = contentItem.id,
-                        name = contentItem.name,
-                        image = contentItem.getThumbnailImage(),
+                        title = contentItem.name,
+                        thumbnailImage = contentItem.thumbnailImage,
                         onClick = {
                             onSearchResultClick(contentItem)
                         },
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        selecting = selectingMedia,
-                        selected = uiState.selectedMedias.contains(contentItem.id),
-                        onSelectChange = onSelectMediaClick,
-                        contentType = contentItem.toContentTypeLabel()
+                        selectingMedia = selectingMedia,
+                        isSelected = uiState.selectedMedias.contains(contentItem.id),
+                        onSelectMediaClick = onSelectMediaClick,
+                        subLabel = contentItem.toContentTypeLabel()
                     )
                 }
             }

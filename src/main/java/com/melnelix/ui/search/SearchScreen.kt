@@ -1,5 +1,7 @@
 package com.melnelix.ui.search
 
+import android.content.Context
+import android.widget.TextView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.Text
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -35,10 +38,11 @@ import com.melnelix.data.models.Category
 import com.melnelix.data.models.ContentItem
 import com.melnelix.data.models.Media
 import com.melnelix.data.models.Tag
-import com.melnelix.data.util.getMediaType
+import com.melnelix.data.util.mediaType
 import com.melnelix.ui.common.components.dialogs.media.MediaAction
 import com.melnelix.ui.common.theme.AdrTheme
 import com.melnelix.ui.common.util.LocalLocalizer
+import com.melnelix.ui.common.util.Localizer
 import com.melnelix.ui.common.util.MediaViewerConfiguration
 import com.melnelix.ui.common.util.MediaViewerItem
 import com.melnelix.ui.common.util.clearFocusOnKeyboardDismiss
@@ -88,7 +92,8 @@ fun SearchScreen(
         viewModelStoreOwner = viewModelStoreOwner,
         factory = getHiltViewModelFactory(viewModelStoreOwner)
     )
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     val context = LocalContext.current
     val snackbarHostState = LocalSnackbarHostState.current
     val localizer = LocalLocalizer.current
@@ -106,7 +111,7 @@ fun SearchScreen(
         onSearchQueryChange = { viewModel.updateSearchQuery(RecentQueryUiState(query = it, tagId = null)) },
         onSearchBarFocusChange = { viewModel.updateIsSearchBarFocused(it) },
         onSearch = { tags -> viewModel.refreshSearchResults(tags) },
-        onSearchByTag = { tags -> coroutineScope.launch { viewModel.searchSelectedTags(tags) } },
+        onSearchByTag = { tags -> coroutineScope.launch { viewModel.searchByTags(tags) } },
         onSearchResultClick = { item ->
             when (item) {
                 is Category -> onOpenCategory(item)
@@ -132,60 +137,33 @@ fun SearchScreen(
 
     // For Filters, every unfilteredResults item is cast to Media, so that list is expected to hold
     // only media. The categories are their distinct asset types followed by routing.tagsResults.
-    // For a SearchIndividualActions route, collection, download and view act on routing's single
-    // media; otherwise they act on the current selection.
+    // For a SearchIndividualActions route, collection and basket act on routing's single media;
+    // otherwise they act on the current selection, or on every result when not selecting.
     DialogNavHost(controller = dialogState) { routing ->
         when (routing) {
             is SearchDialogRouting.Filters -> SearchFiltersDialog(
-                selectedFiltersState = uiState.selectedTagFilters,
-                tagCategories = uiState.unfilteredResults.map { it as Media }.map { media ->
-                    media.getMediaType().name.toTagViewerAssetType()
+                selectedTagFilters = uiState.selectedTagFilters,
+                tags = uiState.unfilteredResults.map { it as Media }.map { media ->
+                    media.mediaType.name.toTagViewerAssetType()
                 }.distinct() + routing.tagsResults,
-                onDismiss = { dialogState.pop() },
-                onTagSelected = { viewModel.filterTagSelected(it) },
-                onTagRemoved = { viewModel.filterTagRemoved(it) }
+                onDismissRequest = SearchScreenPopDialog(dialogState),
+                onSelectedFilters = SearchScreenFilterResults(viewModel),
+                onResultCount = SearchScreenFilteredCount(viewModel),
             )
-            is SearchDialogRouting.SearchActions -> SearchActionsDialog(
+            SearchDialogRouting.SearchActions, is SearchDialogRouting.SearchIndividualActions -> SearchActionsDialog(
+                mediasIds = uiState.mediaDetailResults.map { it.id },
                 actions = if (routing is SearchDialogRouting.SearchIndividualActions) ItemSearchAction.values().toList() else SearchAction.values().toList(),
-                matchingMedias = uiState.mediaDetailResults.map { it.id },
-                onDismiss = { dialogState.pop() },
-                onAddToCollection = {
-                    onOpenAddToCollection(
-                        if (routing is SearchDialogRouting.SearchIndividualActions) listOf(routing.mediaId) else viewModel.getSelectedMediasIds()
-                    )
-                },
-                onDownloadMedia = {
-                    coroutineScope.launch {
-                        viewModel.downloadMedias(
-                            if (routing is SearchDialogRouting.SearchIndividualActions) listOf(routing.mediaId) else uiState.selectedMedias.map { it.id }
-                        )
-                    }
-                },
-                onUnselectAll = {
-                    viewModel.selectAllMedias(false)
-                },
-                onShareMedias = {
-                    onShareMedias(uiState.selectedMedias.map { it.id })
-                },
-                onMediaView = {
-                    onDownloadMedias(if (routing is SearchDialogRouting.SearchIndividualActions) {
-                        listOf(routing.mediaViewItem)
-                    } else {
-                        // Each selected media is converted with the current context to build the
-                        // list.
-                        uiState.selectedMedias.map {
-                            it.toMediaViewItem(context)
-                        }
-                    })
-                },
-                selectedMultipleMedias = uiState.selectingMedias
+                onDismissRequest = SearchScreenPopDialogAlt(dialogState),
+                onOpenAddToCollection = AddToCollectionAction(routing, onOpenAddToCollection, viewModel, uiStateHolder),
+                onAddToBasket = UpdateBasketAction(coroutineScope, routing, viewModel, uiStateHolder),
+                onSelect = SearchScreenToggleSelection(viewModel),
+                onShare = SearchScreenShareMedias(onShareMedias, uiStateHolder),
+                onDownload = SearchScreenDownloadMedias(routing, onDownloadMedias, uiStateHolder, context),
+                selectingMedias = uiState.selectingMedias
             )
             is SearchDialogRouting.Actions -> SearchSortDialog(
-                onDismiss = { dialogState.pop() },
-                onSortSelected = {
-                    viewModel.selectSort(it)
-                    true
-                }
+                onDismissRequest = PopDialogAction(dialogState),
+                onSelect = SearchScreenSortChange(viewModel)
             )
             else -> Unit
         }
@@ -281,15 +259,15 @@ private fun SearchScreen(
             uiState.isSearchBarFocused && isNoSearchOrCategorySelected -> {
                 RecentSearchQueries(
                     recentSearchQueries = uiState.recentSearchQueries,
-                    onQueryClick = { recentQuery ->
-                        viewModel.updateSearchQuery(recentQuery = recentQuery, autoSearch = false)
+                    onRecentSearchQueryClick = { recentQuery ->
+                        viewModel.updateSearchQuery(recentQuery, refreshSuggestions = false)
                         recentQuery.tagId?.let { tagId ->
                             coroutineScope.launch {
                                 // launch returns a non-null Job, so onSearch(emptySet()) runs only
                                 // when tagId is null. Tag queries search by id asynchronously, and
-                                // text queries search at once with no tags. The query is set with
-                                // autoSearch = false, and the search is started here.
-                                viewModel.searchByTagId(tagId = tagId, onSearchByTag = onSearchByTag)
+                                // text queries search at once with no tags. The query is set
+                                // without refreshing suggestions, and the search is started here.
+                                fetchTagAndSearch(viewModel, tagId, onSearchByTag)
                             }
                         } ?: onSearch(emptySet())
                         focusManager.clearFocus()
@@ -307,11 +285,11 @@ private fun SearchScreen(
                         // two must stay in step.
                         SearchRouting.NoResults -> RecentSearchQueries(
                             recentSearchQueries = uiState.recentSearchQueries,
-                            onQueryClick = { recentQuery ->
-                                viewModel.updateSearchQuery(recentQuery = recentQuery, autoSearch = false)
+                            onRecentSearchQueryClick = { recentQuery ->
+                                viewModel.updateSearchQuery(recentQuery, refreshSuggestions = false)
                                 recentQuery.tagId?.let { tagId ->
                                     coroutineScope.launch {
-                                        viewModel.searchByTagId(tagId = tagId, onSearchByTag = onSearchByTag)
+                                        fetchTagAndSearch(viewModel, tagId, onSearchByTag)
                                     }
                                 } ?: onSearch(emptySet())
                                 focusManager.clearFocus()
@@ -324,20 +302,20 @@ private fun SearchScreen(
                         SearchRouting.Results -> SearchResults(
                             viewModel = viewModel,
                             uiState = uiState,
-                            query = uiState.searchQuery,
-                            selectingMedias = uiState.selectingMedias,
-                            onLoadPage = { viewModel.loadPage(it) },
-                            mediaResults = uiState.searchResults,
+                            searchQuery = uiState.searchQuery,
+                            selectingMedia = uiState.selectingMedias,
+                            onSelectMediaClick = { mediaId -> viewModel.selectMedia(mediaId) },
+                            searchResults = uiState.searchResults,
                             tagResults = uiState.tagResults,
-                            sort = uiState.sort,
+                            selectedSort = uiState.sort,
                             onSearchResultClick = onSearchResultClick,
                             onMediaInFavoritesChange = onMediaInFavoritesChange,
-                            onMediaActionsClick = {
+                            onOpenMediaActions = {
                                 searchResultsPageActions(uiState, onOpenMediaActions, context, it)
                             },
-                            onSearchActionsClick = { dialogController.navigate(SearchDialogRouting.SearchActions) },
-                            onFilterClick = { dialogController.navigate(SearchDialogRouting.Filters(it)) },
-                            onBackClick = { searchNavController.pop() }
+                            onSortOptionsClick = ActionsNavigation(dialogController),
+                            onFilterOptionsClick = FiltersNavigation(dialogController),
+                            onTryDifferentWords = { searchNavController.pop() }
                         )
                         else -> Unit
                     }
@@ -421,22 +399,22 @@ private fun SearchBar(
     val coroutineScope = rememberCoroutineScope()
     SearchAutoCompleteTextField(
         modifier = modifier,
-        query = query,
-        onQueryChanged = onSearchQueryChange,
+        value = query,
+        onValueChange = onSearchQueryChange,
         onSearch = onSearch,
         onNavigateUp = onNavigateUp,
         onOverflowOptionsClick = {
             dialogController.navigate(SearchDialogRouting.SearchActions)
         },
         suggestions = uiState.searchSuggestions,
-        onSuggestionSelected = { suggestion, isTag ->
+        onPredictionClick = { suggestion, isTag ->
             val selectedSuggestion = HtmlCompat.fromHtml(suggestion, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
             if (isTag) {
                 // The suggestion arrives as HTML and is reduced to plain text first. A tag
                 // suggestion is then resolved by its text in a coroutine, and the search runs
                 // through onSearchByTag.
                 coroutineScope.launch {
-                    viewModel.searchByTagText(tagText = selectedSuggestion, onSearchByTag = onSearchByTag)
+                    SearchBarTagSearch(viewModel, selectedSuggestion, onSearchByTag)()
                 }
             } else {
                 // A plain suggestion becomes the query, then a search with no tags is started.
@@ -463,3 +441,28 @@ private fun SearchBar(
         )
     }
 }
+
+/**
+ * Updates the favorite and offers an undo after an addition.
+ */
+private suspend fun updateMediaFavorite(
+    viewModel: SearchViewModel,
+    media: Media,
+    inFavorites: Boolean,
+    snackbarHostState: SnackbarHostState,
+    localizer: Localizer,
+) = SearchScreenFavoriteToggle(viewModel, media, inFavorites, snackbarHostState, localizer)()
+
+/**
+ * Opens the media actions of one result.
+ */
+private fun searchResultsPageActions(
+    uiState: SearchUiState,
+    onOpenMediaActions: (List<Int>, List<MediaAction>, List<MediaViewerItem>) -> Unit,
+    context: Context,
+    mediaId: Int,
+) = SearchMediaOpener(uiState, onOpenMediaActions, context)(mediaId)
+
+private fun setupTextView(context: Context, tintColor: Int): TextView = SearchBarTextViewFactory(tintColor)(context)
+
+private fun updateTextView(view: TextView, label: String) = SearchBarHtmlUpdate(label)(view)

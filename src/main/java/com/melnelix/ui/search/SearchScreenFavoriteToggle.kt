@@ -20,7 +20,7 @@ class SearchScreenFavoriteToggle(
             snackbarHostState.showMediaAddedToFavoritesSnackbar(
                 media = media,
                 localizer = localizer,
-                onUndoClick = {
+                onUndo = {
                     SearchScreenClearFavorite(viewModel, media)()
                 }
             )

@@ -6,15 +6,15 @@ import androidx.lifecycle.viewModelScope
 import com.melnelix.data.models.ContentItem
 import com.melnelix.data.models.Media
 import com.melnelix.data.models.Tag
-import com.melnelix.data.models.getSelectedSessionUser
+import com.melnelix.data.models.selectedSessionUser
 import com.melnelix.data.repositories.SearchRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedContentGroupId
+import com.melnelix.data.repositories.selectedContentGroupId
 import com.melnelix.data.repositories.TagRepository
-import com.melnelix.data.util.getMediaType
+import com.melnelix.data.util.mediaType
 import com.melnelix.domain.models.MediaDetail
-import com.melnelix.domain.models.getFavoritesMedias
-import com.melnelix.domain.models.getUser
+import com.melnelix.domain.models.favoritesMedias
+import com.melnelix.domain.models.user
 import com.melnelix.domain.observers.ObserveMediaDetail
 import com.melnelix.domain.observers.ObserveSearchResults
 import com.melnelix.domain.observers.ObserveSessionDetail
@@ -22,6 +22,7 @@ import com.melnelix.domain.usecases.UpdateMediaInBasketUseCase
 import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
 import com.melnelix.ui.common.util.TagViewer
 import com.melnelix.ui.search.components.SortAction
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,6 +37,7 @@ import kotlinx.coroutines.launch
  * Holds the search screen state. Results reach uiState either through the searchParamsState
  * pipeline started in init or directly from searchByTags.
  */
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val searchRepository: SearchRepository,
     private val observeSearchResults: ObserveSearchResults,
@@ -66,7 +68,7 @@ class SearchViewModel @Inject constructor(
         val listOfDetails = mutableListOf<MediaDetail>()
         medias.forEach { media ->
             val resultDetail = media?.let {
-                observeMediaDetail(ObserveMediaDetail.Params(id = media.id)).first()
+                observeMediaDetail(ObserveMediaDetail.Params(mediaId = media.id)).first()
             }
             if (resultDetail != null) {
                 listOfDetails += resultDetail
@@ -103,7 +105,7 @@ class SearchViewModel @Inject constructor(
         clearSuggestions()
         // With no selected content group this returns without touching results, though suggestions
         // are already cleared.
-        val sessionId = getSelectedContentGroupId(sessionRepository) ?: return
+        val sessionId = sessionRepository.selectedContentGroupId ?: return
         val medias = searchRepository.searchMediasByTags(
             sessionId, tags.map { it.id }
         )
@@ -111,7 +113,7 @@ class SearchViewModel @Inject constructor(
             medias,
             ObserveSearchResults.Params(
                 uiState.value.searchQuery,
-                searchTags = tags,
+                tags = tags,
                 sort = uiState.value.sort
             )
         )
@@ -131,8 +133,8 @@ class SearchViewModel @Inject constructor(
      */
     fun refreshSearchResults(tags: Set<Tag>? = null) {
         val params = ObserveSearchResults.Params(
-            searchQuery = _uiState.value.searchQuery,
-            searchTags = tags ?: _uiState.value.searchTags,
+            query = _uiState.value.searchQuery,
+            tags = tags ?: _uiState.value.searchTags,
             sort = _uiState.value.sort
         )
         searchParamsState.value = params
@@ -151,7 +153,7 @@ class SearchViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     searchResults = filteredResults,
-                    selectedFilters = filters
+                    selectedTagFilters = filters
                 )
             }
         }
@@ -169,7 +171,7 @@ class SearchViewModel @Inject constructor(
         if (filters.map { it.id }.contains(-1)) {
             filteredResults += baseResults.map { it as Media }
                 .filter {
-                    filters.map { f -> f.name }.contains(it.getMediaType().name)
+                    filters.map { f -> f.name }.contains(it.mediaType.name)
                 }
                 .map { it.id }
                 .let { ids ->
@@ -246,7 +248,7 @@ class SearchViewModel @Inject constructor(
             val newSuggestions = searchRepository.getSearchSuggestions(searchQuery)
             _uiState.update {
                 it.copy(
-                    suggestions = newSuggestions
+                    searchSuggestions = newSuggestions
                 )
             }
         }
@@ -259,7 +261,7 @@ class SearchViewModel @Inject constructor(
 
     private fun clearSuggestions() {
         _uiState.update {
-            it.copy(suggestions = null)
+            it.copy(searchSuggestions = null)
         }
     }
 
@@ -267,7 +269,7 @@ class SearchViewModel @Inject constructor(
         // fromHtml strips markup and decodes entities, so only plain text reaches searchQuery.
         val newQuery = HtmlCompat.fromHtml(searchQuery, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
         _uiState.update {
-            it.copy(searchQuery = newQuery, suggestions = null)
+            it.copy(searchQuery = newQuery, searchSuggestions = null)
         }
     }
 
@@ -283,8 +285,8 @@ class SearchViewModel @Inject constructor(
      */
     fun inFavorites(mediaId: Int): Boolean {
         val favoriteMediasIds =
-            observeSessionDetail.flow.value.getSelectedSessionUser()?.getUser()
-                ?.getFavoritesMedias()
+            observeSessionDetail.flow.value.selectedSessionUser?.user
+                ?.favoritesMedias
                 ?.map { it.id }
 
         return favoriteMediasIds?.contains(mediaId) == true
@@ -293,8 +295,8 @@ class SearchViewModel @Inject constructor(
     suspend fun updateMediaInFavorites(mediaId: Int, inFavorites: Boolean): Boolean {
         return updateMediaInFavoritesUseCase(
             UpdateMediaInFavoritesUseCase.Params(
-                favoriteableIds = listOf(mediaId),
-                inCollection = inFavorites
+                mediaIds = listOf(mediaId),
+                inFavorites = inFavorites
             )
         )
     }
@@ -347,12 +349,12 @@ class SearchViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            searchRepository.getRecentSearchQueriesFlow().collectLatest { recentQueries ->
+            searchRepository.recentSearchQueriesFlow.collectLatest { recentQueries ->
                 _uiState.update {
                     it.copy(
-                        recentQueries = recentQueries.map { query ->
+                        recentSearchQueries = recentQueries.map { query ->
                             RecentQueryUiState(
-                                query = query.query,
+                                query = query.query.orEmpty(),
                                 tagId = query.tagId
                             )
                         }

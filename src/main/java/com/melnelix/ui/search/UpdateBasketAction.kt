@@ -26,7 +26,7 @@ class UpdateBasketAction(
               uiState.value.mediaDetailResults.map(MediaDetail::id)
             }
         },
-        shouldAddBasket = true,
+        inBasket = true,
       )
       // Only reached once updateMediasInBasket returns; if it throws, selection mode stays on.
       viewModel.toggleSelectMedias(false)

@@ -92,7 +92,7 @@ fun AdrApp(
                 onClose = {
                     scope.launch { drawerState.close() }
                 },
-                onAction = {
+                onActionClick = {
                     when (it) {
                         NavigationDrawerAction.Presentations -> homeNavController.navigate(HomeRouting.Presentations)
                         NavigationDrawerAction.Favorites -> homeNavController.navigate(HomeRouting.Favorites)
@@ -121,7 +121,7 @@ fun AdrApp(
             navController = navController,
             homeNavController = homeNavController,
             onRequestPushNotificationPermission = onRequestPushNotificationPermission,
-            onOpenDrawer = { scope.launch { drawerState.open() } },
+            onOpenNavigationDrawer = { scope.launch { drawerState.open() } },
             onUpdatePushPreferences = onUpdatePushPreferences,
             onOpenMedia = onOpenMedia,
             onPrint = onPrint,

@@ -114,7 +114,7 @@ fun AdrAppNavHost(
                 AuthUiRoot(
                     isUsingSso = isUsingSso,
                     subdomain = subdomain,
-                    onAuthComplete = {
+                    onSignInComplete = {
                         if (viewModel.isFirstRun(context)) {
                             // Replacing the whole stack removes Auth, so back cannot reopen the
                             // login flow. A first-run user starts onboarding at Welcome.
@@ -158,25 +158,25 @@ fun AdrAppNavHost(
                         onOpenInMedia = onOpenInMedia,
                         onDownloadMedias = onDownloadMedias,
                         onRemoveDownloadedMedias = onRemoveDownloadedMedias,
-                        onShowDetails = { mediaViewerItem ->
+                        onOpenMediaInfo = { mediaViewerItem ->
                             navController.navigate(AdrAppRouting.MediaInfo(mediaViewerItem = mediaViewerItem))
                         },
-                        onSelectMediasForCollection = { mediaIds ->
+                        onOpenAddToCollection = { mediaIds ->
                             navController.navigate(AdrAppRouting.AddToCollection(mediaIds = mediaIds))
                         },
-                        onAddCollection = {
+                        onOpenCreateNewCollection = {
                             navController.navigate(AdrAppRouting.EditCollection(createNew = true))
                         },
-                        onEditCollection = { collectionId ->
+                        onOpenEditCollectionDetails = { collectionId ->
                             navController.navigate(AdrAppRouting.EditCollection(collectionId = collectionId))
                         },
-                        onChangeCategoryContentViewMode = { contentViewMode -> categoryContentViewMode = contentViewMode },
-                        categoryContentViewMode = categoryContentViewMode,
+                        onContentViewModeChanged = { contentViewMode -> categoryContentViewMode = contentViewMode },
+                        mode = categoryContentViewMode,
 
                         appUpdateUiState = appUpdateUiState,
                         onCheckForUpdates = onCheckForUpdates,
                         onOpenUrl = onOpenUrl,
-                        onShowPublicLink = { publicLink ->
+                        onOpenVpt = { publicLink ->
                             navController.navigate(AdrAppRouting.VptView(publicUrl = publicLink))
                         },
                         runOnUiThread = runOnUiThread,
@@ -190,10 +190,10 @@ fun AdrAppNavHost(
                 // it returns to this screen with the same media IDs.
                 AddToCollectionScreen(
                     mediaIds = mediaIds,
-                    onBack = {
+                    onClose = {
                         navController.pop()
                     },
-                    onAddCollection = {
+                    onOpenCreateNewCollection = {
                         navController.navigate(AdrAppRouting.EditCollection(createNew = true))
                     }
                 )
@@ -204,8 +204,8 @@ fun AdrAppNavHost(
                 // With createNew true, collectionId is left at the route's default value.
                 EditCollectionScreen(
                     collectionId = collectionId,
-                    createNew = createNew,
-                    onBack = {
+                    isCreateNewCollection = createNew,
+                    onClose = {
                         navController.pop()
                     }
                 )
@@ -216,7 +216,7 @@ fun AdrAppNavHost(
                 // entry and its home stack are therefore reused, not recreated.
                 VptOnlineScreen(
                     publicUrl = publicUrl,
-                    onShowHome = {
+                    onNavigateToParent = {
                         navController.pop()
                     },
                     modifier = modifier
@@ -225,8 +225,8 @@ fun AdrAppNavHost(
             is AdrAppRouting.MediaInfo -> {
                 val mediaViewerItem = it.mediaViewerItem
                 MediaInfoScreen(
-                    mediaViewerItem = mediaViewerItem,
-                    onBack = {
+                    media = mediaViewerItem,
+                    onNavigateToParent = {
                         navController.pop()
                     }
                 )

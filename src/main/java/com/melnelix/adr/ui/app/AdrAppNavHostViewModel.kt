@@ -2,8 +2,10 @@ package com.melnelix.adr.ui.app
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AdrAppNavHostViewModel @Inject constructor() : ViewModel() {
 
     fun setIsFirstRun(context: Context, firstRun: Boolean) {

@@ -2,9 +2,6 @@ package com.melnelix.data.models.impl
 
 import com.melnelix.data.models.Collection
 
-/**
- * createdOn is not copied, so the result takes CollectionImpl's default.
- */
 fun Collection.toImpl() = CollectionImpl(
     id = id,
     accountId = accountId,
@@ -12,6 +9,7 @@ fun Collection.toImpl() = CollectionImpl(
     description = description,
     authorUserId = authorUserId,
     authorName = authorName,
+    createdOn = createdOn,
     isDeleted = isDeleted,
     isLocal = isLocal,
     isSynced = isSynced,

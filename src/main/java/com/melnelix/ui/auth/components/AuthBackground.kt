@@ -14,7 +14,7 @@ import com.melnelix.ui.common.util.localizeResource
 @Composable
 fun AuthBackground(
     modifier: Modifier = Modifier,
-    tintAlpha: Float = 0f,
+    alpha: Float = 0f,
 ) {
     Image(
         painter = painterResource(localizeResource("auth_background_img")),
@@ -22,7 +22,7 @@ fun AuthBackground(
         modifier = modifier.fillMaxSize(),
         contentScale = ContentScale.Crop,
         colorFilter = ColorFilter.tint(
-            color = Color.Black.copy(alpha = tintAlpha),
+            color = Color.Black.copy(alpha = alpha),
             blendMode = BlendMode.Color
         )
     )

@@ -23,7 +23,7 @@ fun DownloadOptionsUiRoot(
 ) {
     // Info is the start entry and the two choice screens are pushed over it, so their pop returns
     // to Info.
-    val navController = rememberNavController(startDestination = DownloadOptionsRouting.Info)
+    val navController = rememberNavController<DownloadOptionsRouting>(startDestination = DownloadOptionsRouting.Info)
     // Back presses pop this stack; on Info alone, back passes outward.
     NavBackHandler(controller = navController)
     NavHost(
@@ -35,12 +35,12 @@ fun DownloadOptionsUiRoot(
                 onSkipDownload = { navController.navigate(DownloadOptionsRouting.SkipDownload) }
             )
             DownloadOptionsRouting.SkipDownload -> SkipDownloadScreen(
-                goBack = { navController.pop() },
+                onDownloadEverything = { navController.pop() },
                 onSkipDownload = { onSkipDownload() }
             )
             DownloadOptionsRouting.DownloadAll -> DownloadAllScreen(
                 onDownloadEverything = { onDownloadEverything() },
-                goBack = { navController.pop() }
+                onSkipDownload = { navController.pop() }
             )
         }
     }

@@ -108,7 +108,7 @@ fun AllSetScreen(
                 .fillMaxWidth()
                 .height(56.dp)
                 .padding(horizontal = 32.dp),
-            buttonColor = colorResource(id = localizeResource("intro_button_background") )
+            backgroundColor = colorResource(id = localizeResource("intro_button_background") )
         )
     }
 }

@@ -128,7 +128,7 @@ private fun IntroFooter(
                 .height(56.dp)
                 .padding(horizontal = 32.dp),
             loading = loading,
-            color = buttonColor,
+            backgroundColor = buttonColor,
         )
         // Together with the next spacer this leaves 48dp between the button and the bottom system
         // bar inset.

@@ -92,7 +92,7 @@ fun WelcomeScreen(modifier: Modifier = Modifier, onGoToHighlights: () -> Unit) {
                 .fillMaxWidth()
                 .height(56.dp)
                 .padding(horizontal = 32.dp),
-            bgColor = colorResource(localizeResource("intro_button_background"))
+            backgroundColor = colorResource(localizeResource("intro_button_background"))
         )
     }
 }

@@ -51,12 +51,11 @@ import dev.olshevski.navigation.reimagined.rememberNavController
 
 /**
  * Hosts the sign-in flow when connected and an offline message otherwise. SSO configurations are
- * picked in a dialog, and onSsoSignIn gets the chosen URL only after that dialog has left the
- * dialog backstack.
+ * picked in a dialog, and onSsoSignIn gets the chosen URL once that dialog has been popped.
  */
 @Composable
 fun SignInUiRoot(
-    onSignInComplete: (isGuest: Boolean) -> Unit,
+    onSignInComplete: (downloadAllContentEnabled: Boolean?) -> Unit,
     onOpenLegacyApp: () -> Unit,
     onSsoSignIn: (url: String) -> Unit,
     modifier: Modifier = Modifier
@@ -80,20 +79,13 @@ fun SignInUiRoot(
     ) { destination ->
         when (destination) {
             is SignInDialogRouting.SsoConfigurations -> {
-                // The backstack handler set in onLogin clears itself after one call, so later
-                // dialog pops do not start SSO sign-in again.
                 SsoConfigurationsDialog(
                     configurations = destination.configurationsList,
-                    onDismiss = { dialogNavController.pop() },
-                    onLogin = {
-                        val url = it.url
-
-                        // The url is passed to the callback only once the backstack change is complete.
-                        dialogNavController.onBackstackChange = {
-                            onSsoSignIn(url)
-                            dialogNavController.onBackstackChange = null
-                        }
+                    onDismissRequest = { dialogNavController.pop() },
+                    onSsoSelected = {
+                        // The dialog is popped before the url is passed on.
                         dialogNavController.pop()
+                        onSsoSignIn(it.url)
                     },
                     modifier = modifier
                 )
@@ -143,20 +135,20 @@ fun SignInUiRoot(
 private fun SignInNavHost(
     controller: NavController<SignInRouting>,
     dialogController: NavController<SignInDialogRouting>,
-    onSignInComplete: (isGuest: Boolean) -> Unit,
+    onSignInComplete: (downloadAllContentEnabled: Boolean?) -> Unit,
     modifier: Modifier = Modifier
 ) = NavHost(controller = controller) { destination ->
     when (destination) {
         SignInRouting.Username -> {
             UsernameScreen(
-                onNextClick = { username ->
+                onOpenPassword = { username ->
                     controller.navigate(SignInRouting.Password(username))
                 },
-                onGuestClick = {},
-                onForgotUsername = { username ->
+                onOpenSso = {},
+                onOpenRecovery = { username ->
                     controller.navigate(SignInRouting.Recovery(username))
                 },
-                onClickSso = { configurations ->
+                onOpenSsoConfigurations = { configurations ->
                     dialogController.navigate(SignInDialogRouting.SsoConfigurations(configurations))
                 },
                 modifier = modifier
@@ -167,11 +159,11 @@ private fun SignInNavHost(
             PasswordScreen(
                 username = destination.username,
                 onSignInComplete = onSignInComplete,
-                onGuestClick = {},
-                onForgotPassword = {
+                onOpenVerification = {},
+                onOpenRecovery = {
                     controller.navigate(SignInRouting.Recovery(destination.username))
                 },
-                onBackClick = {
+                onReturnToUsername = {
                     controller.popUpTo {
                         // This pops everything above the Username entry, so back from Password
                         // always lands on Username, even if other entries were stacked in between.
@@ -186,8 +178,8 @@ private fun SignInNavHost(
             // A plain pop returns to whichever screen opened Recovery, which can be Username or
             // Password.
             RecoveryScreen(
-                initialValue = destination.username,
-                onBackClick = {
+                username = destination.username,
+                onNavigateUp = {
                     controller.pop()
                 },
                 modifier = modifier

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.melnelix.data.repositories.UserRepository
 import com.melnelix.domain.usecases.SyncUseCase
 import com.melnelix.ui.common.util.AppPreferencesUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class SyncViewModel @Inject constructor(
     private val syncUseCase: SyncUseCase,
     private val userRepository: UserRepository,
@@ -42,23 +44,23 @@ internal class SyncViewModel @Inject constructor(
     }
 
     private fun sync() {
-        viewModelState.update { it.copy(isLoading = true) }
+        viewModelState.update { it.copy(syncInitiated = true) }
         viewModelScope.launch {
             // first() reads only the currently selected user; later selections do not restart the
             // sync.
-            val user = userRepository.getSelectedUserFlow().first()
+            val user = userRepository.selectedUserFlow.first()
             if (user != null) {
                 viewModelState.update { it.copy(userName = user.firstName) }
                 val params = SyncUseCase.Params(null, false, false, false)
                 val isSuccessful = syncUseCase.invoke(params)
                 if (isSuccessful) {
-                    viewModelState.update { it.copy(isComplete = true) }
+                    viewModelState.update { it.copy(syncComplete = true) }
                     // Returning here skips the error update below.
                     return@launch
                 }
             }
             // No selected user or a failed sync both end in the error state
-            viewModelState.update { it.copy(isError = true) }
+            viewModelState.update { it.copy(syncError = true) }
         }
     }
 

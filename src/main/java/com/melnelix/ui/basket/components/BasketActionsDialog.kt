@@ -43,8 +43,8 @@ fun BasketActionsDialog(
 
     // The click handler is remembered and rebuilt only when one of the callbacks changes.
     ContextActionsDialog(
-        items = finalActions,
-        onItemClick = remember(
+        actions = finalActions,
+        onActionClick = remember(
             onViewInfo,
             onPrint,
             onOpenIn,

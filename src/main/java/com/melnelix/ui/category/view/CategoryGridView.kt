@@ -76,14 +76,14 @@ fun LazyListScope.categoryGridView(
                 categoriesInRow.forEachIndexed { index, category ->
                     val xOffset = (itemWidth + GridItemSpacing) * index
                     SimpleContentItemCard(
-                        item = category,
+                        contentItem = category,
                         selectionEnabled = selectionEnabled,
-                        onToggle = { onContentItemClick(category) },
+                        onClick = { onContentItemClick(category) },
                         modifier = Modifier
                             .width(itemWidth)
                             .offset(x = xOffset),
-                        defaultBackgroundImage = defaultBackgroundImage,
-                        showName = !isSelectingContent
+                        defaultImage = defaultBackgroundImage,
+                        enabled = !isSelectingContent
                     )
                 }
             }
@@ -123,8 +123,8 @@ fun LazyListScope.categoryGridView(
                     val coroutineScope = rememberCoroutineScope()
 
                     ContentCard(
-                        name = item.name,
-                        image = item.thumbnailImage,
+                        title = item.name,
+                        record = item.thumbnailImage,
                         onClick = {
                             if (isSelectingContent) {
                                 coroutineScope.launch {
@@ -140,12 +140,12 @@ fun LazyListScope.categoryGridView(
                                 onContentItemClick(item)
                             }
                         },
-                        tag = item.toContentTypeLabel(),
-                        tagIconResId = item.toContentTypeIconResId(),
+                        subLabel = item.toContentTypeLabel(),
+                        subLabelIconResId = item.toContentTypeIconResId(),
                         description = item.description,
                         actions = if (media != null) listOf(
                             FavoritesContentCardAction(
-                                isFavorite = isFavorite,
+                                selected = isFavorite,
                                 onClick = {
                                     isFavorite = !isFavorite
                                     onMediaInFavoritesChange(media, isFavorite)
@@ -155,8 +155,8 @@ fun LazyListScope.categoryGridView(
                                 onClick = { onOpenMediaActions(listOf(item.id), true) }
                             )
                         ) else emptyList(),
-                        isSelected = isMediaSelected,
-                        isSelectionMode = isSelectingContent,
+                        selected = isMediaSelected,
+                        selectable = isSelectingContent,
                         onLongClick = {
                             if (!isSelectingContent) {
                                 // A long press outside selection mode starts it and replaces any

@@ -14,8 +14,8 @@ import com.melnelix.data.models.Category
 import com.melnelix.data.models.ContentItem
 import com.melnelix.data.models.FileRecord
 import com.melnelix.data.models.Media
-import com.melnelix.domain.models.getMedias
-import com.melnelix.domain.models.getSubCategories
+import com.melnelix.domain.models.medias
+import com.melnelix.domain.models.subCategories
 import com.melnelix.ui.common.components.content.ContentRibbon
 import com.melnelix.ui.common.components.content.SimpleContentItemCard
 
@@ -44,11 +44,11 @@ fun LazyListScope.categoryRibbonView(
         // The check above excludes null, so the list is non-null here.
         items(ribbonCategories!!) { category ->
             ContentRibbon(
-                name = category.name,
-                onSeeAll = {onContentItemClick(category)},
+                title = category.name,
+                onTitleClick = {onContentItemClick(category)},
                 content = {
                     items(
-                        category.getSubCategories().orEmpty() + category.getMedias().orEmpty()
+                        category.subCategories.orEmpty() + category.medias.orEmpty()
                     ) {
                         // Cards are disabled while content is being selected. Inside a ribbon,
                         // subcategories come before media.
@@ -80,7 +80,7 @@ fun LazyListScope.categoryRibbonView(
         // The whole assets ribbon is one lazy item, and its cards scroll horizontally inside it.
         item {
             ContentRibbon(
-                name = "Assets (${assetsItems.size})",
+                title = "Assets (${assetsItems.size})",
                 content = {
                     items(
                         assetsItems
@@ -111,10 +111,10 @@ private fun CategoryContentItemCard(
     modifier: Modifier = Modifier,
     selectionEnabled: Boolean = false,
 ) = SimpleContentItemCard(
-    item = item,
+    contentItem = item,
     selectionEnabled = selectionEnabled,
     onClick = onClick,
     modifier = modifier.width(160.dp),
-    defaultBackgroundImage = defaultBackgroundImage,
+    defaultImage = defaultBackgroundImage,
     enabled = enabled,
 )

@@ -25,8 +25,8 @@ fun CategoryViewModeHeader(
         // The chosen mode is forwarded as is, and no mode state is kept here. The caller must pass
         // it back as contentViewMode, or the row keeps showing the old mode.
         ContentViewOptionsRow(
-            currentMode = contentViewMode,
-            onModeSelected = onContentViewModeChange,
+            currentViewMode = contentViewMode,
+            onViewModeSelected = onContentViewModeChange,
             modifier = Modifier.height(48.dp),
         )
         // Column places the divider directly under the 48dp options row.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melnelix.domain.observers.ObserveCategoryDetail
 import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CategoryViewModel @Inject constructor(
     observeCategoryDetail: ObserveCategoryDetail,
     private val updateMediaInFavoritesUseCase: UpdateMediaInFavoritesUseCase
@@ -38,8 +40,10 @@ class CategoryViewModel @Inject constructor(
                     observeCategoryDetail(
                         ObserveCategoryDetail.Params(
                             categoryId = categoryId,
-                            quantityImagesToObserve = 4,
-                            quantityVideosToObserve = 2
+                            // Two levels: the sub-categories' own sub-categories and medias fill the
+                            // ribbons. Parents carry only what the breadcrumb needs.
+                            depth = 2,
+                            observeParentDepth = 0
                         )
                     )
                         .filterNotNull()

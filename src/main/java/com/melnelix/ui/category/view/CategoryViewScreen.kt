@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.ContentAlpha
@@ -40,9 +42,9 @@ import com.melnelix.data.models.ContentItem
 import com.melnelix.data.models.FileRecord
 import com.melnelix.data.models.Media
 import com.melnelix.domain.models.CategoryDetail
-import com.melnelix.domain.models.getMedias
-import com.melnelix.domain.models.getParentCategory
-import com.melnelix.domain.models.getSubCategories
+import com.melnelix.domain.models.medias
+import com.melnelix.domain.models.parentCategory
+import com.melnelix.domain.models.subCategories
 import com.melnelix.ui.common.components.Breadcrumb
 import com.melnelix.ui.common.components.BreadcrumbTrail
 import com.melnelix.ui.common.components.content.ContentViewMode
@@ -50,8 +52,9 @@ import com.melnelix.ui.common.components.content.ContentViewOptions
 import com.melnelix.ui.common.components.dialogs.media.MediaAction
 import com.melnelix.ui.common.theme.AdrTheme
 import com.melnelix.ui.common.util.getHiltViewModelFactory
-import com.melnelix.ui.common.util.localLocalizer
-import com.melnelix.ui.common.util.snackbar.localSnackbarHostState
+import com.melnelix.ui.common.util.LocalLocalizer
+import com.melnelix.ui.common.util.snackbar.LocalSnackbarHostState
+import kotlin.math.max
 import kotlinx.coroutines.launch
 
 /**
@@ -101,7 +104,7 @@ fun CategoryViewScreen(
     // Keyed on the displayed category but reads only the view model's category, so this list stays
     // empty while the fallback category argument is being shown.
     val subCategoryMediaIds = remember(subcomposeCategory) {
-        uiState.category?.getMedias().orEmpty().map(Media::id)
+        uiState.category?.medias.orEmpty().map(Media::id)
     }
 
     // Reports media ids to the caller after every successful composition. The category's own media
@@ -117,7 +120,7 @@ fun CategoryViewScreen(
                     ?.flatMap {
                         // Subcategory ids are concatenated in order and duplicates are kept. For
                         // example, subcategories holding media [1, 2] and [3] give [1, 2, 3].
-                        it.getMedias().orEmpty().map(Media::id)
+                        it.medias.orEmpty().map(Media::id)
                     }
                     .orEmpty()
 
@@ -133,8 +136,8 @@ fun CategoryViewScreen(
     // These are read during composition so the favorite lambda below can use them; a composable
     // lambda cannot read CompositionLocals itself.
     val coroutineScope = rememberCoroutineScope()
-    val snackbarHostState = localSnackbarHostState.current
-    val localizer = localLocalizer.current
+    val snackbarHostState = LocalSnackbarHostState.current
+    val localizer = LocalLocalizer.current
 
     // Nothing is rendered until a category is known.
     if (subcomposeCategory != null) {
@@ -154,9 +157,10 @@ fun CategoryViewScreen(
                 coroutineScope.launch {
                     // Launched in the composition's scope, so the call is cancelled if this screen
                     // leaves composition before it finishes.
-                    viewModel.toggleMediaFavorite(
+                    handleFavoriteToggle(
+                        viewModel = viewModel,
                         media = media,
-                        isFavorite = isFavorite,
+                        inFavorites = isFavorite,
                         snackbarHostState = snackbarHostState,
                         localizer = localizer
                     )
@@ -187,9 +191,9 @@ private fun CategoryViewScreen(
     defaultBackgroundImage: FileRecord?,
     modifier: Modifier = Modifier
 ) {
-    val subCategories = category.getSubCategories()
+    val subCategories = category.subCategories
     // May be null, which is treated the same as empty below.
-    val medias = category.getMedias()
+    val medias = category.medias
 
     Column(
         modifier = modifier,
@@ -266,12 +270,112 @@ private fun CategoryViewScreen(
                         },
                         onMediaInFavoritesChange = onMediaInFavoritesChange,
                         onOpenMediaActions = onOpenMediaActions,
-                        onContentViewModeChange = onContentViewModeChange
+                        onContentItemClick = onOpenContentItem,
+                        defaultBackgroundImage = defaultBackgroundImage,
+                        boxWithConstraintsScope = this@BoxWithConstraints
                     )
                 }
             }
         }
     }
+}
+
+/**
+ * The category banner, then its sub-categories in the chosen view mode. A category without medias
+ * of its own gets the view mode options here, since no options row is shown above its medias.
+ */
+private fun LazyListScope.categories(
+    category: Category,
+    subCategories: List<Category>?,
+    contentViewMode: ContentViewMode,
+    onContentItemClick: (ContentItem) -> Unit,
+    defaultBackgroundImage: FileRecord?,
+    onContentViewModeChange: (ContentViewMode) -> Unit,
+    boxWithConstraintsScope: BoxWithConstraintsScope,
+) {
+    item { CategoryBannerItem(category) }
+    if (category.medias.isNullOrEmpty()) {
+        item { CategoryViewModeHeader(contentViewMode, onContentViewModeChange) }
+    }
+    when (contentViewMode) {
+        ContentViewMode.Ribbon -> categoryRibbonView(
+            subCategories = subCategories,
+            medias = null,
+            onContentItemClick = onContentItemClick,
+            isSelectingContent = false,
+            defaultBackgroundImage = defaultBackgroundImage,
+        )
+        ContentViewMode.Grid -> categoryGridView(
+            subCategories = subCategories,
+            medias = null,
+            onContentItemClick = onContentItemClick,
+            isSelectingContent = false,
+            onIsSelectingContentChange = {},
+            selectedMediaIds = emptySet(),
+            onSelectedMediaIdsChange = {},
+            onMediaInFavoritesChange = { _, _ -> },
+            onOpenMediaActions = { _, _ -> },
+            defaultBackgroundImage = defaultBackgroundImage,
+            nColumns = boxWithConstraintsScope.gridColumns(),
+        )
+    }
+}
+
+/**
+ * The category's medias in the chosen view mode; only the grid lets them be selected.
+ */
+private fun LazyListScope.contents(
+    contents: List<Media>,
+    contentViewMode: ContentViewMode,
+    isSelectingContent: Boolean,
+    selectedContentIds: Set<Int>,
+    onSelectedContentIdsChange: (Set<Int>) -> Unit,
+    onIsSelectingContentChange: (Boolean) -> Unit,
+    onMediaInFavoritesChange: (Media, Boolean) -> Unit,
+    onOpenMediaActions: (List<Int>, Boolean) -> Unit,
+    onContentItemClick: (ContentItem) -> Unit,
+    defaultBackgroundImage: FileRecord?,
+    boxWithConstraintsScope: BoxWithConstraintsScope,
+) = when (contentViewMode) {
+    ContentViewMode.Ribbon -> categoryRibbonView(
+        subCategories = null,
+        medias = contents,
+        onContentItemClick = onContentItemClick,
+        isSelectingContent = isSelectingContent,
+        defaultBackgroundImage = defaultBackgroundImage,
+    )
+    ContentViewMode.Grid -> categoryGridView(
+        subCategories = null,
+        medias = contents,
+        onContentItemClick = onContentItemClick,
+        isSelectingContent = isSelectingContent,
+        onIsSelectingContentChange = onIsSelectingContentChange,
+        selectedMediaIds = selectedContentIds,
+        onSelectedMediaIdsChange = onSelectedContentIdsChange,
+        onMediaInFavoritesChange = onMediaInFavoritesChange,
+        onOpenMediaActions = onOpenMediaActions,
+        defaultBackgroundImage = defaultBackgroundImage,
+        nColumns = boxWithConstraintsScope.gridColumns(),
+    )
+}
+
+/**
+ * One grid column per 160dp of available width, at least one.
+ */
+private fun BoxWithConstraintsScope.gridColumns() = max((maxWidth / 160.dp).toInt(), 1)
+
+/**
+ * Turns selection on, keeping only the selected ids that belong to these medias; ids left from
+ * another category are dropped.
+ */
+private fun onSelectionEnabled(
+    onIsSelectingContentChange: (isSelecting: Boolean) -> Unit,
+    selectedMediaIds: Set<Int>,
+    onSelectedMediaIdsChange: (selectedIds: Set<Int>) -> Unit,
+    medias: List<Media>,
+) {
+    onIsSelectingContentChange(true)
+    onSelectedMediaIdsChange(selectedMediaIds.filterTo(mutableSetOf()) { id -> medias.any { it.id == id } })
 }
 
 @Composable
@@ -289,7 +393,7 @@ private fun CategoryBreadcrumbTrail(
 
         buildList {
             add(Breadcrumb(
-                name = navigationParentLabel,
+                label = navigationParentLabel,
                 onClick = onNavigationParentClick
             ))
 
@@ -299,11 +403,11 @@ private fun CategoryBreadcrumbTrail(
             breadcrumbCategories.forEach { breadcrumbCategory ->
                 if (breadcrumbCategory != category) {
                     add(Breadcrumb(
-                        name = breadcrumbCategory.name,
+                        label = breadcrumbCategory.name,
                         onClick = { onParentCategoryClick(breadcrumbCategory) }
                     ))
                 } else {
-                    add(Breadcrumb(name = breadcrumbCategory.name))
+                    add(Breadcrumb(label = breadcrumbCategory.name))
                 }
             }
         }
@@ -379,13 +483,13 @@ internal fun ContentViewOptionsRow(
     ) {
         ContentViewOptions(
             currentViewMode = currentViewMode,
-            onViewOptionSelected = onViewModeSelected
+            onViewModeSelected = onViewModeSelected
         )
     }
 }
 
 @Composable
-private fun ContentSelectionActionsRow(
+internal fun ContentSelectionActionsRow(
     numSelectedMedias: Int,
     totalSelectableMedias: Int,
     onSelectAll: () -> Unit,
@@ -456,5 +560,5 @@ private fun ContentSelectionActionsRow(
 private fun Category.getBreadcrumbCategories(): List<Category> {
     // Recurses until getParentCategory returns null, prepending ancestors so the root comes first.
     // For example, C with parent B and grandparent A gives [A, B, C].
-    return this.getParentCategory()?.getBreadcrumbCategories().orEmpty() + this
+    return this.parentCategory?.getBreadcrumbCategories().orEmpty() + this
 }

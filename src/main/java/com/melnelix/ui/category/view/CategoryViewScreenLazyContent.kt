@@ -42,26 +42,24 @@ private class CategoryViewScreenLazyContent(
 		// in selection mode.
 		if (isSelectingContent && medias != null && medias.isNotEmpty()) {
 			lazyColumn.stickyHeader {
-				CategoryMediaSelectionHeader(
+				CategoryViewSelectionHeader(
 					selectedMediaIds = selectedMediaIds,
 					medias = medias,
 					onSelectedMediaIdsChange = onSelectedMediaIdsChange,
-					dirty = dirty1,
 				)
 			}
 		} else {
 			lazyColumn.item {
-				CategoryInfoItem(category = category)
+				CategoryBannerItem(category = category)
 			}
 
 			lazyColumn.item { Divider() }
 
 			// Sticky, so the view-mode switch stays reachable while content scrolls beneath it.
 			lazyColumn.stickyHeader content@ {
-				CategoryContentViewModeHeader(
+				CategoryViewModeHeader(
 					contentViewMode = contentViewMode,
 					onContentViewModeChange = onContentViewModeChange,
-					dirty = dirty,
 				)
 			}
 		}
@@ -72,7 +70,7 @@ private class CategoryViewScreenLazyContent(
 				lazyColumn.categoryRibbonView(
 					subCategories = subCategories,
 					medias = medias,
-					onOpenContentItem = onOpenContentItem,
+					onContentItemClick = onOpenContentItem,
 					isSelectingContent = isSelectingContent,
 					defaultBackgroundImage = defaultBackgroundImage,
 				)
@@ -83,7 +81,7 @@ private class CategoryViewScreenLazyContent(
 				lazyColumn.categoryGridView(
 					subCategories = subCategories,
 					medias = medias,
-					onOpenContentItem = onOpenContentItem,
+					onContentItemClick = onOpenContentItem,
 					isSelectingContent = isSelectingContent,
 					onIsSelectingContentChange = onIsSelectingContentChange,
 					selectedMediaIds = selectedMediaIds,
@@ -92,7 +90,7 @@ private class CategoryViewScreenLazyContent(
 					onOpenMediaActions = onOpenMediaActions,
 					defaultBackgroundImage = defaultBackgroundImage,
 					// One grid column per 160dp of available width, at least one
-					maxColumns = max((boxWithConstraintsScope.maxWidth / 160.dp).toInt(), 1),
+					nColumns = max((boxWithConstraintsScope.maxWidth / 160.dp).toInt(), 1),
 				)
 			}
 			else -> {}

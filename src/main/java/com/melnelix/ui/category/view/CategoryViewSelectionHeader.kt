@@ -19,10 +19,10 @@ fun CategoryViewSelectionHeader(
     // Select all replaces the selection with every id in medias. Duplicate ids collapse in the
     // set, so the selected count can stay below totalCount.
     ContentSelectionActionsRow(
-        selectedCount = selectedMediaIds.size,
-        totalCount = medias.size,
+        numSelectedMedias = selectedMediaIds.size,
+        totalSelectableMedias = medias.size,
         onSelectAll = { onSelectedMediaIdsChange(medias.map { it.id }.toSet()) },
-        onClear = remember(onSelectedMediaIdsChange) { { onSelectedMediaIdsChange(emptySet()) } },
+        onUnselectAll = remember(onSelectedMediaIdsChange) { { onSelectedMediaIdsChange(emptySet()) } },
         modifier = Modifier.height(48.dp),
     )
 }

@@ -64,7 +64,7 @@ private fun VptOnlineAppBar(
                 )
             }
         },
-        title = {},
-        background = Color.Black
+        title = VptOnlineScreenSingletons.lambda2,
+        backgroundColor = Color.Black
     )
 }

@@ -23,10 +23,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.ui.Scaffold
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.melnelix.data.models.Collection
-import com.melnelix.domain.models.getContentItems
+import com.melnelix.domain.models.contentItems
 import com.melnelix.ui.collections.view.CollectionsViewModel
 import com.melnelix.ui.common.R
 import com.melnelix.ui.common.components.AdrTopAppBar
@@ -44,6 +45,7 @@ import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.reorderable
 import org.burnoutcrew.reorderable.rememberReorderableLazyGridState
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun CollectionsListScreen(
     localCollections: List<Collection>,
@@ -111,13 +113,13 @@ fun CollectionsListScreen(
                             // an empty grid.
                             if (localCollections.isEmpty()) {
                                 ContentNoResults(
-                                    drawableId = R.drawable.ic_collections,
+                                    iconResId = R.drawable.ic_collections,
                                     title = "You haven\u2019t created a collection yet.",
                                     description = "You can use collections to:\n- prepare for an upcoming sales call\n- easily share assets with your team\n- create collections of your most used assets \n- build presentations to share and much more!",
                                     actions = listOf(
                                         Action(
-                                            title = "Create your first collection now",
-                                            action = onOpenCreateNewCollection
+                                            label = "Create your first collection now",
+                                            onAction = onOpenCreateNewCollection
                                         )
                                     )
                                 )
@@ -199,12 +201,12 @@ internal fun CollectionsList(
                 val contentItems = remember(collection) {
                     // A null result becomes an empty list. The result is recomputed only when the
                     // collection changes.
-                    getContentItems(collection).orEmpty()
+                    collection.contentItems.orEmpty()
                 }
 
                 CollectionCard(
                     collection = collection,
-                    items = contentItems,
+                    contentItems = contentItems,
                     onClick = { onCollectionClick.invoke(collection) },
                     onOptionsClick = { onCollectionOptionsClick(collection) }
                 )

@@ -95,7 +95,7 @@ private fun CollectionInfoAppBar(
 ){
     AdrTopAppBar(
         modifier = modifier,
-        navigationAction = {
+        navigationIcon = {
             IconButton(onClick = onNavigationClick) {
                 Icon(
                     Icons.Filled.ArrowBack,
@@ -103,7 +103,7 @@ private fun CollectionInfoAppBar(
                 )
             }
         },
-        content = { Text("About", overflow = TextOverflow.Ellipsis) },
-        backGroundColor = Color.Black
+        title = { Text("About", overflow = TextOverflow.Ellipsis) },
+        backgroundColor = Color.Black
     )
 }

@@ -170,9 +170,9 @@ private fun CollectionList(
                         id = contentItem.id,
                         modifier = Modifier.padding(horizontal = 16.dp),
                         title = contentItem.name,
-                        image = contentItem.thumbnailImage,
+                        thumbnailImage = contentItem.thumbnailImage,
                         onClick = { onContentItemClick(contentItem) },
-                        contentTypeLabel = contentItem.toContentTypeLabel(),
+                        subLabel = contentItem.toContentTypeLabel(),
                         actions = listOf(
                             FavoritesContentCardAction(favoriteState.value) {
                                 // Flip first so the callback gets the new value, not the old one.
@@ -193,9 +193,9 @@ private fun CollectionList(
                         id = contentItem.id,
                         modifier = Modifier.padding(horizontal = 16.dp),
                         title = contentItem.name,
-                        image = contentItem.thumbnailImage,
+                        thumbnailImage = contentItem.thumbnailImage,
                         onClick = { onContentItemClick(contentItem) },
-                        contentTypeLabel = contentItem.toContentTypeLabel()
+                        subLabel = contentItem.toContentTypeLabel()
                     )
                 }
             }

@@ -9,6 +9,7 @@ import com.melnelix.domain.models.collections
 import com.melnelix.domain.models.selectedContentGroup
 import com.melnelix.domain.observers.ObserveSessionDetail
 import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CollectionsViewModel @Inject constructor(
     observeSessionDetail: ObserveSessionDetail,
     private val updateMediaInFavoritesUseCase: UpdateMediaInFavoritesUseCase,
@@ -37,7 +39,7 @@ class CollectionsViewModel @Inject constructor(
                 // A missing user or content group gives an empty list, and deleted collections
                 // never reach the UI. Only collectionList is replaced; other state fields are
                 // kept.
-                _uiState.update { it.copy(collectionList = collectionList.filter { collection -> !collection.isDeleted }) }
+                _uiState.update { it.copy(collections = collectionList.filter { collection -> !collection.isDeleted }) }
             }
         }
     }

@@ -6,17 +6,17 @@ import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import com.melnelix.ui.common.theme.color.AdrColorScheme
-import com.melnelix.ui.common.theme.color.localAdrColorScheme
+import com.melnelix.ui.common.theme.color.LocalAdrColorScheme
 
 object AdrTheme {
     val colorScheme: AdrColorScheme
         /**
          * Read from the composition local, so it follows the nearest provider of
-         * localAdrColorScheme.
+         * LocalAdrColorScheme.
          */
         @Composable
         @ReadOnlyComposable
-        get() = localAdrColorScheme.current
+        get() = LocalAdrColorScheme.current
 
     val typography: Typography
         /**

@@ -8,6 +8,7 @@ import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 
 import com.melnelix.data.models.ModusTheme
 import com.melnelix.ui.common.theme.color.AdrColorScheme
@@ -28,6 +29,13 @@ fun AdrTheme(
     val colors = when {
         useDarkColors -> darkColorScheme()
         else -> darkColorScheme()
+    }.let { defaults ->
+        // The account colour is primary and the group colour secondary; a theme without a
+        // readable colour keeps the default.
+        defaults.copy(
+            primary = accountTheme?.color.toThemeColor() ?: defaults.primary,
+            secondary = groupTheme?.color.toThemeColor() ?: defaults.secondary,
+        )
     }
 
     val images = ModusImageScheme(groupTheme, accountTheme)
@@ -76,3 +84,9 @@ private fun AdrTheme(
         }
     }
 }
+
+/**
+ * Parses a theme colour such as "#0B3D91"; null for a missing, empty or malformed value.
+ */
+private fun String?.toThemeColor(): Color? =
+    this?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() }

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dev.olshevski.navigation.reimagined.NavComponentEntry
+import dev.olshevski.navigation.reimagined.BaseNavHostEntry
 
 /**
  * This is an alternative to hiltViewModel function for injecting ViewModel's with Hilt.
@@ -47,9 +47,9 @@ public inline fun <reified VM : ViewModel> hiltViewModel(
 public fun getHiltViewModelFactory(
   viewModelStoreOwner: ViewModelStoreOwner
 ): ViewModelProvider.Factory? {
-  // Only NavComponentEntry owners get a Hilt factory. The entry is its own
+  // Only BaseNavHostEntry owners get a Hilt factory. The entry is its own
   // SavedStateRegistryOwner, and its default factory serves as the delegate.
-  return if (viewModelStoreOwner is NavComponentEntry<*>) {
+  return if (viewModelStoreOwner is BaseNavHostEntry) {
     val context = LocalContext.current
     createHiltViewModelFactory(
       context = context,

@@ -90,7 +90,7 @@ fun Media.toMediaViewerItem(context: Context): MediaViewerItem =
         mediaDescription = this@toMediaViewerItem.description
         createdAt = createdOn
         updatedAt = lastUpdated
-        availableOffline = isAvailableOffline
+        isAvailableOffline = this@toMediaViewerItem.isAvailableOffline
         this.to = emailTo
         this.subject = emailSubject
         // Media without tags gets an empty tag list.

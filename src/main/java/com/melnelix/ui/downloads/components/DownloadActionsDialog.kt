@@ -29,9 +29,9 @@ fun DownloadActionsDialog(
     }
 
     ContextActionsDialog(
-        list = list,
+        actions = list,
         onDismissRequest = onDismissRequest,
-        onAction = { action ->
+        onActionClick = { action ->
             if (
                 action == BulkAction.ShareNow
                 || action == ItemAction.ShareNow

@@ -6,7 +6,7 @@ import com.melnelix.ui.common.components.dialogs.ContextActionsDialog
 import com.melnelix.ui.common.components.dialogs.ContextDialogAction
 
 @Composable
-fun DownloadSortActionsDialog(
+internal fun DownloadSortActionsDialog(
     modifier: Modifier = Modifier,
     list: List<ContextDialogAction> = SortAction.values().toList(),
     onDismissRequest: () -> Unit,
@@ -15,9 +15,9 @@ fun DownloadSortActionsDialog(
     // The cast throws ClassCastException if a caller passes a list that holds any action other
     // than SortAction.
     ContextActionsDialog(
-        list = list,
+        actions = list,
         onDismissRequest = onDismissRequest,
-        onAction = {
+        onActionClick = {
             onSelect(it as SortAction)
 
             onDismissRequest()

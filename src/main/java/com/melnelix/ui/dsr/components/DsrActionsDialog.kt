@@ -31,7 +31,7 @@ fun DsrActionsDialog(
     ContextActionsDialog(
         modifier = modifier,
         actions = actions,
-        onAction = onAction,
+        onActionClick = onAction,
         onDismissRequest = onDismissRequest
     )
 }

@@ -14,10 +14,9 @@ internal class ActivateDsrAction(
      * The cast runs inside the coroutine, so a non-DsrActions routing fails there, not here.
      */
     override fun invoke() {
-        // Activation is non-forced.
         coroutineScope.launch {
             val guid = (routing as DsrDialogRouting.DsrActions).guid
-            viewModel.activateDsr(guid = guid, force = false)
+            viewModel.activateDsr(guid = guid, inactive = false)
         }
     }
 }

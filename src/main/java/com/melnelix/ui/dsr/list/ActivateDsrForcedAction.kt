@@ -14,10 +14,10 @@ internal class ActivateDsrForcedAction(
      * The cast runs inside the coroutine, so a non-DsrActions routing fails there, not here.
      */
     override fun invoke() {
-        // Activation is forced.
+        // Sets the room inactive.
         coroutineScope.launch {
             val guid = (routing as DsrDialogRouting.DsrActions).guid
-            viewModel.activateDsr(guid = guid, force = true)
+            viewModel.activateDsr(guid = guid, inactive = true)
         }
     }
 }

@@ -13,15 +13,12 @@ import com.melnelix.ui.common.R
  * Shared menu icon lambda at a fixed 24dp; its null contentDescription leaves it unlabelled for
  * accessibility services.
  */
-internal val lambda1 =
-    composableLambdaInstance(
-        key = -985537014,
-        tracked = false,
-        block = @Composable {
-            Icon(
-                painter = painterResource(id = R.drawable.ic_menu),
-                contentDescription = null,
-                modifier = Modifier.size(24.dp),
-            )
-        },
+private val menuIcon: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_menu),
+        contentDescription = null,
+        modifier = Modifier.size(24.dp),
     )
+}
+
+internal val lambda1 = composableLambdaInstance(key = -985537014, tracked = false, block = menuIcon)

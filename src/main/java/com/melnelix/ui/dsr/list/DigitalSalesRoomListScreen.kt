@@ -50,10 +50,7 @@ import com.melnelix.ui.dsr.DigitalSalesRoomViewModel
 import com.melnelix.ui.dsr.userInitials
 import com.melnelix.ui.dsr.components.DsrActionsDialog
 import dev.olshevski.navigation.reimagined.DialogNavHost
-import dev.olshevski.navigation.reimagined.navigate
-import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.rememberNavController
-import kotlinx.coroutines.launch
 
 @Composable
 fun DigitalSalesRoomListScreen(
@@ -96,7 +93,7 @@ fun DigitalSalesRoomListScreen(
             DigitalSalesRoomAppBar(
                 onNavigationClick = onOpenNavigationDrawer,
                 title = localizedStringResource(digitalSalesRoomViewState.value.selectedFilter.titleResId),
-                onTitleClick = { viewModel.openFilterMenu() }
+                onTitleClick = remember(viewModel) { ToggleMenuAction(viewModel) }
             )
         }
     ) { contentPadding ->
@@ -120,9 +117,7 @@ fun DigitalSalesRoomListScreen(
             DigitalSalesRoomList(
                 digitalSalesRoomViewState.value.filteredDigitalSalesRooms,
                 onItemClick = onItemClick,
-                onOptionsItemClick = remember<(DigitalSalesRoomView) -> Unit>(navController) {
-                    { dsr -> navController.navigate(DsrDialogRouting.DsrActions(dsr)) }
-                },
+                onOptionsItemClick = remember(navController) { NavigateToDsrActions(navController) },
                 onNavigateToLibrary = onNavigateToLibrary,
                 onNavigateToSearch = onNavigateToSearch
             )
@@ -133,11 +128,11 @@ fun DigitalSalesRoomListScreen(
             expanded = digitalSalesRoomViewState.value.isFilterMenuOpen,
             menuItems = DsrDropMenuItem.values().toList(),
             activeItem = digitalSalesRoomViewState.value.selectedFilter,
-            onItemSelected = { viewModel.selectFilter(it) },
-            onDismissed = { viewModel.closeFilterMenu() },
+            onItemSelected = remember(viewModel) { UpdateFilterAction(viewModel) },
+            onDismissed = remember(viewModel) { ToggleMenuReference(viewModel) },
         )
     }
-    // Edit and delete run in this composition's scope, so work still running when the screen
+    // Activation runs in this composition's scope, so work still running when the screen
     // leaves composition is cancelled.
     val scope = rememberCoroutineScope()
     // Shows the dialog for the top of the back stack; popping on dismiss empties it again and
@@ -146,9 +141,9 @@ fun DigitalSalesRoomListScreen(
         when (routing) {
             is DsrDialogRouting.DsrActions -> {
                 DsrActionsDialog(
-                    onDismissed = remember<() -> Unit>(navController) { { navController.pop() } },
-                    onEditClick = { scope.launch { viewModel.editDsr(routing.dsr) } },
-                    onDeleteClick = { scope.launch { viewModel.deleteDsr(routing.dsr) } }
+                    onDismissRequest = remember(navController) { PopDialogAction(navController) },
+                    onActive = ActivateDsrAction(scope, viewModel, routing),
+                    onInactive = ActivateDsrForcedAction(scope, viewModel, routing),
                 )
             }
         }
@@ -177,7 +172,7 @@ private fun DigitalSalesRoomAppBar(
         title = {
             DropDownTitle(
                 title = title,
-                onTitleClick = onTitleClick,
+                onClick = onTitleClick,
             )
         },
         backgroundColor = Color.Black
@@ -197,9 +192,9 @@ private fun DigitalSalesRoomList(
     // instead of an empty LazyColumn.
     if (list.isEmpty()) {
         ContentNoResults(
-            icon = com.melnelix.ui.common.R.drawable.ic_digital_sales_room,
+            iconResId = com.melnelix.ui.common.R.drawable.ic_digital_sales_room,
             title = "You haven\u2019t shared any assets yet.",
-            message = "You can use Digital Sales Rooms to:\n- share information\n- collaborate and engage with buyers\n- see when your content is shared and opened for buyer intent signals",
+            description = "You can use Digital Sales Rooms to:\n- share information\n- collaborate and engage with buyers\n- see when your content is shared and opened for buyer intent signals",
             actions = listOf(
                 Action(
                     label = "Go to your library to start sharing assets",
@@ -321,14 +316,14 @@ private fun DigitalSalesIconsUser(view: DigitalSalesRoomView) {
             // The index reads below depend on these size checks: users[1] is read only when there
             // are at least 2 users, and users[2] only when there are exactly 3.
             if (view.users.size == 1) {
-                DigitalSalesIconUser(initials = userInitials(view.users.first()))
+                DigitalSalesIconUser(initials = view.users.first().userInitials())
             } else if (view.users.size == 2) {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    DigitalSalesIconUser(initials = userInitials(view.users.first()))
-                    DigitalSalesIconUser(initials = userInitials(view.users[1]))
+                    DigitalSalesIconUser(initials = view.users.first().userInitials())
+                    DigitalSalesIconUser(initials = view.users[1].userInitials())
                 }
             } else {
                 // Three or more users are stacked as one avatar on top and two below, fitting
@@ -338,13 +333,13 @@ private fun DigitalSalesIconsUser(view: DigitalSalesRoomView) {
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    DigitalSalesIconUser(initials = userInitials(view.users.first()))
+                    DigitalSalesIconUser(initials = view.users.first().userInitials())
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
 
-                        DigitalSalesIconUser(initials = userInitials(view.users[1]))
+                        DigitalSalesIconUser(initials = view.users[1].userInitials())
                         // More than three users: show a "+N" badge instead of the third avatar
                         if (view.users.size > 3) {
                             // Two avatars are already shown, so the badge counts everyone else;
@@ -352,7 +347,7 @@ private fun DigitalSalesIconsUser(view: DigitalSalesRoomView) {
                             val remain = view.users.size - 2
                             DigitalSalesIconUser(initials = "+${remain}")
                         } else {
-                            DigitalSalesIconUser(initials = userInitials(view.users[2]))
+                            DigitalSalesIconUser(initials = view.users[2].userInitials())
                         }
                     }
                 }

@@ -17,7 +17,7 @@ class ItemContent(
     operator fun LazyItemScope.invoke(index: Int) {
         val current = items[index]
         DigitalSalesRoomListItem(
-            dsr = current,
+            view = current,
             onItemClick = onItemClick,
             onOptionsItemClick = onOptionsItemClick,
         )

@@ -11,6 +11,6 @@ internal class UpdateFilterAction(
      * Throws ClassCastException for any ModusDropMenuItem that is not a DsrDropMenuItem.
      */
     override fun invoke(it: ModusDropMenuItem) {
-        viewModel.updateFilter(item = it as DsrDropMenuItem)
+        viewModel.updateFilter(filter = it as DsrDropMenuItem)
     }
 }

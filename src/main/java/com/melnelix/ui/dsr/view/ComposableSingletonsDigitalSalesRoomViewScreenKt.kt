@@ -15,7 +15,7 @@ import com.melnelix.ui.common.R
 /**
  * Shared composable lambdas used by the digital sales room view screen.
  */
-object `ComposableSingletons$DigitalSalesRoomViewScreenKt` {
+object ComposableSingletonsDigitalSalesRoomViewScreenKt {
   /**
    * Back arrow icon at 24dp; the null content description leaves it unannounced by accessibility
    * services.

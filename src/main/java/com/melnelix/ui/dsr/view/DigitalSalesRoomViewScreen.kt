@@ -36,20 +36,20 @@ fun DigitalSalesRoomViewScreen(
     val mwbbi =
         remember {
             ModusWebBundleBridgeInterface(
-                cContext = context,
-                runOnUiThread = { webview, script -> runOnUiThread { webview.evaluateJavascript(script, null) } },
-                mediaListener = { },
-                addMedia = { _, _ ->
+                ctx = context,
+                evaluateJavascript = { webview, script -> runOnUiThread { webview.evaluateJavascript(script, null) } },
+                createLocalItem = { },
+                getLocalItemValueFor = { _, _ ->
                     null
                 },
-                updateTimeLine = {
+                insertGenericHttpRequest = {
                     one, two, three ->
                 },
-                emailAdapter = {
+                sendEmail = {
                         email -> System.out.print(email)
                 },
-                state,
-                mode = 1,
+                state = state,
+                mediaId = 1,
             )
         }
     Scaffold(
@@ -109,12 +109,11 @@ private fun DigitalSalesRoomAppBar(
     modifier: Modifier = Modifier
 ) {
     AdrTopAppBar(
-        title = { },
-        actions = {},
+        title = ComposableSingletonsDigitalSalesRoomViewScreenKt.lambda_2,
+        actions = ComposableSingletonsDigitalSalesRoomViewScreenKt.lambda_4,
         modifier = modifier,
         navigationIcon = {
-            IconButton(onClick = onNavigationClick) {
-            }
+            IconButton(onClick = onNavigationClick, content = ComposableSingletonsDigitalSalesRoomViewScreenKt.lambda_1)
         },
         backgroundColor = Color.Black,
     )

@@ -47,7 +47,7 @@ fun FavoritesActionsDialog(
     // nothing but still closes it.
     ContextActionsDialog(
         actions = actions,
-        onActionClicked = { actionItem ->
+        onActionClick = { actionItem ->
             when (actionItem) {
                 BulkAction.ShareNow, ItemAction.ShareNow -> onShare()
                 // The bulk variant has no remove label, so it always adds.

@@ -20,7 +20,7 @@ fun ImageViewer(
         // Streaming items load from streamingUrl and all others from uri. The painter is
         // remembered across recompositions and loads asynchronously.
         val painter = rememberAsyncImagePainter(
-            if (mediaViewerItem.isStreaming) {
+            if (mediaViewerItem.isStreaming()) {
                 mediaViewerItem.streamingUrl
             } else {
                 mediaViewerItem.uri

@@ -32,7 +32,7 @@ fun MediaPlayer(
             .apply {
                 // Streaming items play from streamingUrl; other items play from uri, or Uri.EMPTY
                 // when uri is null.
-                if (mediaViewerItem.isStreaming) addMediaItem(
+                if (mediaViewerItem.isStreaming()) addMediaItem(
                     MediaItem.fromUri(
                         mediaViewerItem.streamingUrl
                     )

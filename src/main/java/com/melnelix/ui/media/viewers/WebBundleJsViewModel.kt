@@ -12,6 +12,7 @@ import com.melnelix.data.models.Session
 import com.melnelix.data.models.selectedSessionUser
 import com.melnelix.domain.models.collections
 import com.melnelix.domain.models.selectedContentGroup
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WebBundleJsViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val webBundleLocalItemRepository: WebBundleLocalItemRepository,

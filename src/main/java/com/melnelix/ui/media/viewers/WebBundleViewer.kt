@@ -67,20 +67,20 @@ private fun WebBundleScreen(
     state: WebBundleState,
     createLocalItem: (CreateWebBundleLocalItem) -> Unit,
     insertGenericHttpRequest: (endpoint: String, requestBody: String, token: String) -> Unit,
-    getLocalItemValueFor: (key: String, storeId: Int?) -> String,
+    getLocalItemValueFor: (key: String, storeId: Int?) -> String?,
     sendEmail:(ModusEmail) -> Unit,
     evaluateJs: (webview: WebView, js: String) -> Unit
 ) {
     val context = LocalContext.current
     val webviewInterface: ModusWebBundleBridgeInterface = remember{
         ModusWebBundleBridgeInterface(
-            context = context,
-            evaluateJs = { webview, js -> evaluateJs(webview, js) },
+            ctx = context,
+            evaluateJavascript = { webview, js -> evaluateJs(webview, js) },
             createLocalItem = createLocalItem,
-            getLocalItem = getLocalItemValueFor,
+            getLocalItemValueFor = getLocalItemValueFor,
             insertGenericHttpRequest = insertGenericHttpRequest,
             sendEmail = sendEmail,
-            screenState = state,
+            state = state,
             mediaId = mediaId
         )
     }

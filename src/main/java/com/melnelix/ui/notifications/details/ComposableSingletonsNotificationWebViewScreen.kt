@@ -17,7 +17,7 @@ import com.melnelix.ui.common.R
  * but titled "Notification". lambda-4 uses lambda-3 as its button content, so changing that icon
  * also changes the overflow button.
  */
-object `ComposableSingletons$NotificationWebViewScreenKt` {
+object ComposableSingletonsNotificationWebViewScreenKt {
   // Back navigation icon
   internal var `lambda-1`: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.ic_arrow_left),

@@ -107,7 +107,7 @@ private fun NotificationTitle(notification: Notification) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = notification.datetime.formatDateTime("MMMM dd, yyyy h:mm a"),
+                text = formatDateTime(notification.datetime, "MMMM dd, yyyy h:mm a"),
                 color = Color(0xFF9F9F9F),
                 fontSize = 12.sp,
                 lineHeight = 14.sp,

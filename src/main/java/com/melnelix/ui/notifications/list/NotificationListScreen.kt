@@ -119,10 +119,10 @@ fun NotificationListScreen(
                     )
                 }
                 DropDownMenu(
-                    isMenuExpanded = uiState.isFilterMenuOpen,
+                    expanded = uiState.isFilterMenuOpen,
                     menuItems = NotificationDropMenuItem.values().toList(),
-                    selectedMenuItem = uiState.selectedFilter,
-                    onMenuItemClick = { dropItem ->
+                    activeItem = uiState.selectedFilter,
+                    onItemSelected = { dropItem ->
                         when (dropItem as NotificationDropMenuItem) {
                             NotificationDropMenuItem.WhatsNew -> {
                                 onOpenWhatsNew()
@@ -133,7 +133,7 @@ fun NotificationListScreen(
                             }
                         }
                     },
-                    onDismissMenu = viewModel::toggleMenu,
+                    onDismissed = viewModel::toggleMenu,
                 )
             }
         },
@@ -159,9 +159,9 @@ private fun NotificationsAppBar(
         },
         title = {
             DropDownTitle(
-                text = localizedStringResource(id = R.string.notification_title),
+                title = localizedStringResource(R.string.notification_title),
                 onClick = onTitleClick,
-                newNotificationCount = newNotificationCount,
+                counter = newNotificationCount,
             )
         },
         actions = {
@@ -253,7 +253,7 @@ private fun NotificationItem(
                     maxLines = 2,
                 )
                 Spacer(Modifier.height(4.dp))
-                HtmlText(htmlText = notification.body)
+                HtmlText(html = notification.body)
                 Spacer(Modifier.height(4.dp))
                 Text(
                     text = notification.time,

@@ -41,7 +41,7 @@ import com.melnelix.ui.common.util.localizedStringResource
 import com.melnelix.ui.notifications.list.NotificationDropMenuItem
 import kotlinx.coroutines.launch
 
-private val GridItemSpacing = 4.dp
+internal val GridItemSpacing = 4.dp
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -61,7 +61,7 @@ fun WhatsNew(
                 list = uiState.newMedias.map { it.id },
                 onOpenWhatsNewActions = onOpenWhatsNewActions,
                 onNavigationClick = onOpenNavigationDrawer,
-                onTitleClick = viewModel::toggleFilterMenu,
+                onTitleClick = viewModel::toggleMenu,
                 newContentCount = uiState.newMedias.size + uiState.newCategories.size
             )
         },
@@ -79,16 +79,11 @@ fun WhatsNew(
 
             // This is placed after the Column inside the Box, so the menu draws over the pager.
             DropDownMenu(
-                items = NotificationDropMenuItem.values().toList(),
-                selectedItem = uiState.selectedFilter,
-                onMenuOpen = uiState.isFilterMenuOpen,
-                onItemSelected = {
-                    viewModel.selectFilter(it)
-                    onOpenNotifications()
-                },
-                onMenuDismiss = {
-                    viewModel.toggleFilterMenu(false)
-                }
+                menuItems = NotificationDropMenuItem.values().toList(),
+                activeItem = uiState.selectedFilter,
+                expanded = uiState.isFilterMenuOpen,
+                onItemSelected = WhatsNewDropMenuClick(onOpenNotifications, viewModel),
+                onDismissed = viewModel::toggleMenu,
             )
         }
 
@@ -137,7 +132,7 @@ fun WhatsNewTabPager(
                             pagerState.animateScrollToPage(pos)
                         }
                     },
-                    text = { WhatsNewTabText(page) }
+                    text = WhatsNewTabTitle(page)
                 )
             }
         }
@@ -156,11 +151,11 @@ fun WhatsNewTabPager(
 
            // The page value is the Int index of the pager page, matching the WhatsNewPage ordinal
            // used for the tabs.
-           WhatsNewPageItems(
-                page = page,
+           WhatsNewPageContent(
+                index = page,
                 media = media,
                 onOpenMediaItem = onOpenMediaItem,
-            )
+            )(this)
         }
     }
 }
@@ -177,21 +172,17 @@ private fun WhatsNewAppBar(
     AdrTopAppBar(
         modifier = modifier,
         navigationIcon = {
-            IconButton(onClick = onNavigationClick) {
-                WhatsNewNavigationIcon()
-            }
+            IconButton(onClick = onNavigationClick, content = ComposableSingletons.lambda1)
         },
         title = {
             DropDownTitle(
-                text = localizedStringResource(R.string.whats_new_title),
+                title = localizedStringResource(R.string.whats_new_title),
                 onClick = onTitleClick,
-                newItemsCount = newContentCount
+                counter = newContentCount
             )
         },
         actions = {
-            IconButton(onClick = { onOpenWhatsNewActions(list) }) {
-                WhatsNewActionsIcon()
-            }
+            IconButton(onClick = WhatsNewOpenActions(onOpenWhatsNewActions, list), content = ComposableSingletons.lambda2)
         },
         backgroundColor = Color.Black
     )
@@ -226,9 +217,9 @@ fun LazyListScope.whatsNewMediaGridView(
                 {
                 // The row list is passed as matrix together with nColumns, so the row can size its
                 // cells by the column count even when it holds fewer items.
-                WhatsNewMediaRow(
+                WhatsNewMediaGridContent(
                     nColumns,
-                    matrix = row,
+                    chunked = row,
                     selectedMediaIds,
                     isSelectingContent,
                     onContentItemClick,

@@ -3,7 +3,7 @@ package com.melnelix.ui.notifications.whatsnew
 import com.melnelix.ui.common.components.ModusDropMenuItem
 import com.melnelix.ui.notifications.list.NotificationDropMenuItem
 
-private class WhatsNewDropMenuClick(
+internal class WhatsNewDropMenuClick(
     private val onOpenNotifications: () -> Unit,
     private val viewModel: WhatsNewViewModel,
 ) : (ModusDropMenuItem) -> Unit {

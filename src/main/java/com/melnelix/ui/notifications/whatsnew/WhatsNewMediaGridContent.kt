@@ -37,9 +37,9 @@ fun BoxWithConstraintsScope.WhatsNewMediaGridContent(
 
         ContentCard(
             title = media.name,
-            thumbnailImage = media.thumbnailImage,
+            record = media.thumbnailImage,
             // While selecting, a tap toggles the item's selection; otherwise it opens the item
-            onItemClick = {
+            onClick = {
                 if (isSelectingContent) {
                     // A new set is passed up rather than changed in place. The caller owns the
                     // selection.
@@ -53,13 +53,13 @@ fun BoxWithConstraintsScope.WhatsNewMediaGridContent(
             modifier = Modifier
                 .width(itemWidth)
                 .offset(x = offsetX),
-            contentTypeLabel = media.toContentTypeLabel(),
-            contentTypeIconResId = media.toContentTypeIconResId(),
+            subLabel = media.toContentTypeLabel(),
+            subLabelIconResId = media.toContentTypeIconResId(),
             description = media.description,
             actions = emptyList<ContentCardAction>(),
-            isSelected = isSelected,
-            isSelecting = isSelectingContent,
-            onItemLongPress = {
+            selected = isSelected,
+            selectable = isSelectingContent,
+            onLongClick = {
                 if (!isSelectingContent) {
                     // A long press starts selection mode with only this item selected.
                     onIsSelectingContentChange(true)

@@ -1,6 +1,6 @@
 package com.melnelix.ui.notifications.whatsnew
 
-private class WhatsNewOpenActions(
+internal class WhatsNewOpenActions(
     private val onOpenWhatsNewActions: (List<Int>) -> Unit,
     private val newMediaIds: List<Int>,
 ) : () -> Unit {

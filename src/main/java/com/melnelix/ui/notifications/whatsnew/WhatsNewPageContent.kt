@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.melnelix.data.models.ContentItem
 import com.melnelix.data.models.Media
 
-private class WhatsNewPageContent(
+internal class WhatsNewPageContent(
     private val index: Int,
     private val media: List<Media>,
     private val onOpenMediaItem: (ContentItem) -> Unit,

@@ -1,9 +1,11 @@
 package com.melnelix.ui.notifications.whatsnew
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPagerApi::class)
 private class WhatsNewScrollLauncher(
     private val coroutineScope: CoroutineScope,
     private val pagerState: PagerState,

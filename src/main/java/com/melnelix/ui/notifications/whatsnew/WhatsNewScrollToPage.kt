@@ -1,7 +1,9 @@
 package com.melnelix.ui.notifications.whatsnew
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
+@OptIn(ExperimentalPagerApi::class)
 internal class WhatsNewScrollToPage(
     private val pagerState: PagerState,
     private val index: Int,

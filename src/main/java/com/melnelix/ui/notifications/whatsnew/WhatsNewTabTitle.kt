@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import com.melnelix.ui.common.util.localizedStringResource
 
-private class WhatsNewTabTitle(
+internal class WhatsNewTabTitle(
     private val collectionListPage: WhatsNewPage,
 ) : @Composable () -> Unit {
     @Composable

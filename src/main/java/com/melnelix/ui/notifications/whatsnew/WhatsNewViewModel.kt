@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.melnelix.data.repositories.CategoryRepository
 import com.melnelix.data.repositories.MediaRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class WhatsNewViewModel @Inject constructor(
     private val mediaRepository: MediaRepository,
     private val categoryRepository: CategoryRepository,

@@ -12,8 +12,8 @@ fun DownloadOptionsDialog(
     onDownloadAll: () -> Unit
 ) {
     ContextActionsDialog(
-        actionsItems = Options.values().toList(),
-        onAction = { actionItem ->
+        actions = Options.values().toList(),
+        onActionClick = { actionItem ->
             when (actionItem) {
                 Options.DownloadAsIgo -> onDownloadAsIgo()
                 Options.DownloadAll -> onDownloadAll()

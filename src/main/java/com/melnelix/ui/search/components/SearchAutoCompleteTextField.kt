@@ -33,6 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.melnelix.data.models.QuerySuggestions
 import com.melnelix.data.models.Tag
 import com.melnelix.ui.common.R
@@ -137,6 +138,17 @@ internal fun SearchAutoCompleteTextField(
         }
     }
 }
+
+/**
+ * Heads the tag and title sections of the suggestions, dimmed to half alpha.
+ */
+@Composable
+private fun AutoCompleteHeaderText(text: String) = Text(
+    text = text,
+    modifier = Modifier.padding(start = 10.dp),
+    color = Color.White.copy(alpha = 0.5f),
+    style = MaterialTheme.typography.body2.copy(fontSize = 20.sp),
+)
 
 /**
  * Stateless: the icons follow the isFocused argument, not the field's own focus. The caller must

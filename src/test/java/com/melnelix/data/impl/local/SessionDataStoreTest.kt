@@ -21,6 +21,8 @@ class SessionDataStoreTest {
     private val dataStore = DataStoreModule.provideSessionDataStore(RuntimeEnvironment.getApplication())
 
     @Test fun signedInUserIsWrittenAndReadBack() = runBlocking {
+        // one store per process: other tests may have signed in
+        dataStore.updateData { it.defaultInstanceForType }
         assertFalse(Session(dataStore.data.first()).isSignedIn)
         dataStore.updateData {
             it.toBuilder()

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melnelix.ui.common.R
 
-internal object ComposableSingletons {
+internal object ComposableSingletonsNavigationDrawer {
     object NavigationDrawerKt {
         /**
          * Built once and reused, so every caller gets the same lambda instance; the null content

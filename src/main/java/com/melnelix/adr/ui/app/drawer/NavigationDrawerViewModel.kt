@@ -10,6 +10,7 @@ import com.melnelix.domain.models.favoritesMedias
 import com.melnelix.domain.models.user
 import com.melnelix.domain.observers.ObserveSessionDetail
 import com.melnelix.domain.usecases.SyncStaleDatabaseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 public class NavigationDrawerViewModel @Inject constructor(
     observeSessionDetail: ObserveSessionDetail,
     notificationsRepository: NotificationRepository,
@@ -49,15 +51,15 @@ public class NavigationDrawerViewModel @Inject constructor(
                     // The mapped value carries only the user, so the session is read again here
                     // for the account. Micro-learning is off when there is no account.
                     _uiState.update {
-                        // copy keeps notificationsCount. photo is always cleared, and null media
+                        // copy keeps notificationCount. userImage is always cleared, and null media
                         // lists count as 0.
                         it.copy(
-                            name = "${user.firstName} ${user.lastName}",
-                            position = user.position,
-                            photo = null,
+                            userName = "${user.firstName} ${user.lastName}",
+                            userTitle = user.position,
+                            userImage = null,
                             favoritesCount = user.favoritesMedias?.size ?: 0,
                             basketCount = user.basketMedias?.size ?: 0,
-                            microLearningEnabled = selectedSessionUser?.account?.microLearningEnabled ?: false
+                            microlearningEnabled = selectedSessionUser?.account?.microLearningEnabled ?: false
                         )
                     }
                 }
@@ -71,7 +73,7 @@ public class NavigationDrawerViewModel @Inject constructor(
                         // update applies the change atomically, so this collector and the session
                         // one can each write their own fields without losing the other's.
                         it.copy(
-                            notificationsCount = notifications.size
+                            notificationCount = notifications.size
                         )
                     }
                 }

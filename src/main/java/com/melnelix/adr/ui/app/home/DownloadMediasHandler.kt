@@ -24,7 +24,7 @@ internal class DownloadMediasHandler(
         coroutineScope.launch {
             snackbarHostState.showDownloadSnackbar(
                 localizer = localizer,
-                onDownloadMediasCancel = {
+                onUndo = {
                     onRemoveDownloadedMedias(medias)
                 }
             )

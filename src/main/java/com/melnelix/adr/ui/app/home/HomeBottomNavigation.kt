@@ -54,7 +54,7 @@ fun HomeBottomNavigation(
         // unselected.
         HomeNavigationItem.values().forEach {
             val selected = it == selectedItem
-            val label = localizedStringResource(id = it.labelResId)
+            val label = localizedStringResource(resId = it.labelResId)
             val secondaryColor = AdrTheme.colorScheme.secondary
             BottomNavigationItem(
                 selected = selected,
@@ -67,13 +67,13 @@ fun HomeBottomNavigation(
                         // The 24dp icon is centred in a 40dp-wide box, so it spans 8dp to 32dp and
                         // the 18dp badge at TopEnd (22dp to 40dp) overlaps its upper-right corner.
                         SelectableIcon(
-                            unselectedResId = it.iconResId,
+                            iconResId = it.iconResId,
                             selected = selected,
-                            selectedResId = it.selectedIconResId,
+                            selectedIconResId = it.selectedIconResId,
                             contentDescription = null,
                             colors = SelectableIconDefaults.colors(
-                                unselectedContentColor = LocalContentColor.current.copy(alpha = ContentAlpha.high),
-                                selectedContentColor = AdrTheme.colorScheme.secondary,
+                                iconColor = LocalContentColor.current.copy(alpha = ContentAlpha.high),
+                                selectedIconColor = AdrTheme.colorScheme.secondary,
                             ),
                             modifier = Modifier
                                 .align(Alignment.Center)

@@ -2,10 +2,11 @@ package com.melnelix.adr.ui.app.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melnelix.data.models.getSelectedSessionUser
-import com.melnelix.domain.models.getBasketMedias
-import com.melnelix.domain.models.getUser
+import com.melnelix.data.models.selectedSessionUser
+import com.melnelix.domain.models.basketMedias
+import com.melnelix.domain.models.user
 import com.melnelix.domain.observers.ObserveSessionDetail
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeBottomNavigationViewModel @Inject constructor(
     observeSessionDetail: ObserveSessionDetail
 ) : ViewModel() {
@@ -35,12 +37,12 @@ class HomeBottomNavigationViewModel @Inject constructor(
         viewModelScope.launch {
             // Follow the selected user's basket size
             observeSessionDetail.flow
-                .map { session -> session.getSelectedSessionUser()?.getUser() }
+                .map { session -> session.selectedSessionUser?.user }
                 .filterNotNull()
                 .distinctUntilChanged()
                 .collectLatest { user ->
                     _uiState.update { state ->
-                        state.copy(basketCount = user.getBasketMedias()?.count() ?: 0)
+                        state.copy(basketCount = user.basketMedias?.count() ?: 0)
                     }
                 }
         }

@@ -47,37 +47,37 @@ fun HomeDialogNavHost(
                 is HomeDialogRouting.MediaActions -> {
                     // Every mediaItems.first() here is read while composing, so MediaActions must
                     // carry at least one item or this throws. Print and open-in act only on that
-                    // first item, while download and info get the whole list. Create-link replaces
+                    // first item, while download and info get the whole list. Share replaces
                     // this entry rather than pushing, so closing the share dialogs does not bring
                     // the actions dialog back.
                     MediaActionsDialog(
                         mediaIds = dialog.mediaIds,
-                        onDismiss = {
+                        onDismissRequest = {
                             dialogController.pop()
                         },
                         modifier = modifier,
-                        mediaActions = dialog.mediaActions,
-                        onShare = dialog.mediaItems.first().share,
-                        onDownload = dialog.mediaItems.first().download,
-                        onPrint = dialog.mediaItems.first().print,
-                        onCropRotate = dialog.mediaItems.first().addToPresentation,
+                        actions = dialog.actions,
+                        canShare = dialog.mediaItems.first().share,
+                        canDownload = dialog.mediaItems.first().download,
+                        canPrint = dialog.mediaItems.first().print,
+                        canAddToPresentation = dialog.mediaItems.first().addToPresentation,
                         onSelectMedia = dialog.onSelectMedias,
-                        onAddToCollection = {
+                        onOpenAddToCollection = {
                             onOpenAddToCollection(dialog.mediaIds)
                         },
-                        onInfo = {
+                        onOpenMediaInfo = {
                             onOpenMediaInfo(dialog.mediaItems)
                         },
-                        onCreateLink = {
+                        onShare = {
                             dialogController.replaceLast(HomeDialogRouting.ShareContent(dialog.mediaIds.toMediaIds()))
                         },
-                        onDownloadMedia = {
+                        onDownload = {
                             onDownloadMedias.invoke(dialog.mediaItems)
                         },
-                        onPrintMedia = {
+                        onPrint = {
                             onPrint.invoke(dialog.mediaItems.first())
                         },
-                        onOpenInMedia = {
+                        onOpenIn = {
                             onOpenIn.invoke(dialog.mediaItems.first())
                         },
                     )
@@ -87,8 +87,8 @@ fun HomeDialogNavHost(
                     // Choosing a target replaces the options dialog, so the stack depth stays the
                     // same across the share flow.
                     ShareOptionsDialog(
-                        onDismiss = { dialogController.pop() },
-                        onShareTypeSelected = {
+                        onDismissRequest = { dialogController.pop() },
+                        onSelectedOption = {
                             dialogController.replaceLast(
                                 when (it) {
                                     // Only the email target leads to the email dialog. Any other
@@ -113,7 +113,7 @@ fun HomeDialogNavHost(
                     ShareDialog(
                         contentItemIds = dialog.contentItemIds,
                         collectionIds = dialog.collectionIds,
-                        onDismiss = { dialogController.pop() },
+                        onDismissRequest = { dialogController.pop() },
                         modifier = modifier,
                     )
 
@@ -121,8 +121,8 @@ fun HomeDialogNavHost(
                     ShareLinkDialog(
                         contentItemIds = dialog.contentItemIds,
                         collectionIds = dialog.collectionIds,
-                        onDismiss = { dialogController.pop() },
-                        onCreateLink = {
+                        onDismissRequest = { dialogController.pop() },
+                        onShareViaEmail = {
                             dialogController.replaceLast(
                                 HomeDialogRouting.ShareContentEmail(
                                     dialog.contentItemIds,
@@ -136,9 +136,9 @@ fun HomeDialogNavHost(
                     // The entered link goes straight to onCreateDsr, and this dialog stays open
                     // until it is dismissed or the stack changes.
                     BuildDsrDialog(
-                        contentItems = dialog.mediaIds,
-                        onEnterLink = { onCreateDsr(it) },
-                        onDismiss = { dialogController.pop() },
+                        mediasIds = dialog.mediaIds,
+                        onCreateDsr = { onCreateDsr(it) },
+                        onDismissRequest = { dialogController.pop() },
                     )
                 }
             }

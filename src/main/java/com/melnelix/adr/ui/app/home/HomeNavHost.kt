@@ -81,16 +81,16 @@ fun HomeNavHost(
         when (routing) {
             is HomeRouting.Basket -> BasketScreen(
                 onOpenNavigationDrawer = onOpenNavigationDrawer,
-                onOpenDialogMediaPlayer = onOpenMedia,
+                onOpenMedia = onOpenMedia,
                 onDownloadMedias = onDownloadMedias,
                 onOpenAddToCollection = onOpenAddToCollection,
                 onBuildDsr = onBuildDsr,
-                onOpenLibrary = { navController.navigate(HomeRouting.Library) },
-                onOpenSearch = { navController.navigate(HomeRouting.Search) },
+                onNavigateToLibrary = { navController.navigate(HomeRouting.Library) },
+                onNavigateToSearch = { navController.navigate(HomeRouting.Search) },
                 onShareMedias = onShareMedias,
-                onOpenPrintProvider = onPrint,
-                propagateUnknownMediaToParent = onOpenInMedia,
-                onMediaClick = onOpenMediaInfo,
+                onPrint = onPrint,
+                onOpenInMedia = onOpenInMedia,
+                onOpenMediaInfo = onOpenMediaInfo,
                 modifier = modifier,
             )
 
@@ -129,19 +129,19 @@ fun HomeNavHost(
 
             is HomeRouting.ViewCollectionInfo -> CollectionInfoScreen(
                 collection = routing.collection,
-                onNavigateBack = { navController.pop() }
+                onNavigateToParent = { navController.pop() }
             )
 
             is HomeRouting.ViewDsr -> DigitalSalesRoomViewScreen(
-                viewUrl = routing.url,
-                onNavigateBackRequest = { navController.pop() },
+                url = routing.url,
+                onNavigateToParent = { navController.pop() },
                 runOnUiThread = runOnUiThread
             )
 
             is HomeRouting.Downloads -> DownloadsScreen(
                 appUpdateUiState = appUpdateUiState,
-                onNavigateBack = { navController.pop() },
-                onOpenDialogMediaPlayer = onOpenMedia,
+                onNavigateUp = { navController.pop() },
+                onOpenMedia = onOpenMedia,
                 onShareMedias = onShareMedias,
                 onDownloadMedias = onDownloadMedias,
                 onRemoveDownloadedMedias = onRemoveDownloadedMedias,
@@ -149,30 +149,30 @@ fun HomeNavHost(
             )
 
             is HomeRouting.Favorites -> FavoritesScreen(
-                onNavigateBack = { navController.pop() },
-                onOpenDialogMediaPlayer = onOpenMedia,
+                onNavigateUp = { navController.pop() },
+                onOpenMedia = onOpenMedia,
                 onDownloadMedias = onDownloadMedias,
                 onOpenAddToCollection = onOpenAddToCollection,
-                onOpenLibrary = { navController.navigate(HomeRouting.Library) },
-                onOpenSearch = { navController.navigate(HomeRouting.Search) },
-                onOpenPrintProvider = onPrint,
-                onMediaClick = onOpenMediaInfo,
+                onNavigateToLibrary = { navController.navigate(HomeRouting.Library) },
+                onNavigateToSearch = { navController.navigate(HomeRouting.Search) },
+                onPrint = onPrint,
+                onOpenMediaInfo = onOpenMediaInfo,
                 onShareMedias = onShareMedias
             )
 
             is HomeRouting.Presentations -> PresentationsScreen(
-                onNavigateBack = { navController.pop() },
-                onOpenDialogMediaPlayer = onOpenMedia,
+                onNavigateUp = { navController.pop() },
+                onOpenMedia = onOpenMedia,
                 onDownloadMedias = onDownloadMedias,
                 onOpenAddToCollection = onOpenAddToCollection,
-                onOpenPrintProvider = onPrint,
-                onMediaClick = onOpenMediaInfo,
+                onPrint = onPrint,
+                onOpenMediaInfo = onOpenMediaInfo,
                 onShareMedias = onShareMedias,
-                propagateUnknownMediaToParent = onOpenInMedia,
+                onOpenInMedia = onOpenInMedia,
             )
 
             is HomeRouting.Search -> SearchScreen(
-                onContentItemClick = {
+                onOpenCategory = {
                     val mediaItems = it.medias?.map { media ->
                         media.toMediaViewerItem(context)
                     }?.toList() ?: listOf()
@@ -187,7 +187,7 @@ fun HomeNavHost(
                 onOpenAddToCollection = onOpenAddToCollection,
                 onShareMedias = onShareMedias,
                 onDownloadMedias = onDownloadMedias,
-                onOpenMediaViewer = onOpenMedia,
+                onOpenMedia = onOpenMedia,
                 onOpenMediaActions = onOpenMediaActions,
                 modifier = modifier,
             )
@@ -198,12 +198,10 @@ fun HomeNavHost(
                 onOpenCategory = {
                     // Categories backed by a VPT open its public page instead of the category view
                     if (it.vpt == null) {
-                        // Library categories hold wrapped entries, so the Media is reached through
-                        // media.media. The Search and Collections paths map the entries directly.
                         // A null medias list becomes an empty list, so ViewCategory always gets a
                         // non-null list.
                         val mediaItems = it.medias?.map { media ->
-                            media.media.toMediaViewerItem(context)
+                            media.toMediaViewerItem(context)
                         }?.toList() ?: listOf()
                         // Each entry point passes its own navigationParentLabel ("Search",
                         // "Library", "Collections") together with the media list it already holds.
@@ -241,8 +239,8 @@ fun HomeNavHost(
 
             is HomeRouting.DigitalSalesRoom -> DigitalSalesRoomUiRoot(
                 onOpenNavigationDrawer = onOpenNavigationDrawer,
-                onOpenLibrary = { navController.navigate(HomeRouting.Library) },
-                onOpenSearch = { navController.navigate(HomeRouting.Search) },
+                onNavigateToLibrary = { navController.navigate(HomeRouting.Library) },
+                onNavigateToSearch = { navController.navigate(HomeRouting.Search) },
                 modifier = modifier,
                 runOnUiThread = runOnUiThread
             )
@@ -254,32 +252,32 @@ fun HomeNavHost(
             is HomeRouting.Profile -> ProfileUiRoot(
                 onOpenNavigationDrawer = onOpenNavigationDrawer,
                 appUpdateUiState = appUpdateUiState,
-                onCheckForAppUpdates = onCheckForUpdates,
-                initialSelectedTabIndex = 0
+                onCheckForUpdates = onCheckForUpdates,
+                initialTab = 0
             )
 
             is HomeRouting.Settings -> ProfileUiRoot(
                 onOpenNavigationDrawer = onOpenNavigationDrawer,
                 appUpdateUiState = appUpdateUiState,
-                onCheckForAppUpdates = onCheckForUpdates,
-                initialSelectedTabIndex = 1
+                onCheckForUpdates = onCheckForUpdates,
+                initialTab = 1
             )
 
             is HomeRouting.Notifications -> NotificationsUiRoot(
                 onOpenNavigationDrawer = onOpenNavigationDrawer,
-                onOpenUrl = onOpenUrl,
+                openUrl = onOpenUrl,
                 onOpenAddToCollection = onOpenAddToCollection,
-                onOpenMediaPlayer = onOpenMedia,
+                onOpenMedia = onOpenMedia,
             )
 
             is HomeRouting.ViewCategory -> CategoryUiRoot(
-                categoryId = routing.categoryId,
-                contentViewModes = null,
-                currentContentViewMode = mode,
+                initCategoryId = routing.categoryId,
+                initCategory = null,
+                initContentViewMode = mode,
                 categoryMedias = routing.categoryMedias,
                 onContentViewModeChanged = onContentViewModeChanged,
-                onNavigateBack = { navController.pop() },
-                onOpenDialogMediaPlayer = onOpenMedia,
+                onNavigateToParent = { navController.pop() },
+                onOpenMedia = onOpenMedia,
                 onOpenVpt = onOpenVpt,
                 navigationParentLabel = routing.navigationParentLabel,
                 modifier = modifier
@@ -287,9 +285,9 @@ fun HomeNavHost(
 
             is HomeRouting.ViewNotification -> NotificationsUiRoot(
                 onOpenNavigationDrawer = onOpenNavigationDrawer,
-                onOpenUrl = onOpenUrl,
+                openUrl = onOpenUrl,
                 onOpenAddToCollection = onOpenAddToCollection,
-                onOpenMediaPlayer = onOpenMedia,
+                onOpenMedia = onOpenMedia,
                 notificationId = routing.notificationId
             )
         }
@@ -319,7 +317,7 @@ private fun CollectionsRoot(
     CollectionsUiRoot(
         collectionId = collectionId,
         onOpenNavigationDrawer = onOpenNavigationDrawer,
-        onContentItemClick = {
+        onOpenContentItem = {
             when (it) {
                 is Category -> {
                     // Collection categories hold Media directly, so each entry is converted
@@ -349,10 +347,10 @@ private fun CollectionsRoot(
         onOpenCreateNewCollection = onOpenCreateNewCollection,
         onOpenEditCollectionDetails = onOpenEditCollectionDetails,
         onOpenCollectionInfo = { navController.navigate(HomeRouting.ViewCollectionInfo(it)) },
-        onShareCollections = onShareCollections,
+        onOpenShareDialog = onShareCollections,
         onShareMedias = onShareMedias,
         onDownloadMedias = onDownloadMedias,
-        propagateUnknownMediaToParent = onOpenInMedia,
+        onOpenInMedia = onOpenInMedia,
         onOpenMediaInfo = onOpenMediaInfo,
         modifier = modifier
     )

@@ -94,7 +94,7 @@ fun HomeSnackbarHost(
 }
 
 @Composable
-private fun SnackbarWithIcon(
+internal fun SnackbarWithIcon(
         visuals: SnackbarWithIconVisuals,
         onPerformAction: () -> Unit,
         modifier: Modifier = Modifier,

@@ -47,19 +47,18 @@ fun HomeUiRoot(
     val dialogNavController = rememberNavController<HomeDialogRouting>(emptyList())
     // Back presses act on the home routing stack, not on the dialog stack.
     NavBackHandler(navController)
-    // Descendants reach the same dialog controller through this local. HomeContent also receives
-    // it as a parameter.
+    // Descendants reach the same dialog controller through this local. HomeUiRootContent also
+    // receives it as a parameter.
     CompositionLocalProvider(
         LocalHomeDialogController provides dialogNavController,
     ) {
         Scaffold(
             modifier = modifier,
             bottomBar = {
-                HomeBottomBar(navController = navController)
+                HomeUiRootContent(navController = navController)
             },
             content = { contentPadding ->
-                HomeContent(
-                    contentPadding = contentPadding,
+                HomeUiRootContent(
                     navController = navController,
                     onRequestPushNotificationPermission = onRequestPushNotificationPermission,
                     onOpenNavigationDrawer = onOpenNavigationDrawer,
@@ -71,7 +70,7 @@ fun HomeUiRoot(
                     onOpenCreateNewCollection = onOpenCreateNewCollection,
                     onOpenEditCollectionDetails = onOpenEditCollectionDetails,
                     onContentViewModeChanged = onContentViewModeChanged,
-                    mode = mode,
+                    initContentViewMode = mode,
                     appUpdateUiState = appUpdateUiState,
                     onCheckForUpdates = onCheckForUpdates,
                     onOpenVpt = onOpenVpt,
@@ -80,7 +79,7 @@ fun HomeUiRoot(
                     runOnUiThread = runOnUiThread,
                     onDownloadMedias = onDownloadMedias,
                     onRemoveDownloadedMedias = onRemoveDownloadedMedias,
-                )
+                )(contentPadding)
             },
         )
     }
@@ -93,25 +92,22 @@ fun HomeUiRoot(
         val scope = rememberCoroutineScope()
         val snackbarHostState = LocalSnackbarHostState.current
         val localizer = LocalLocalizer.current
-        // Dialog downloads go through downloadMediasHandler with the snackbar state, while
-        // HomeContent receives the raw onDownloadMedias callback.
+        // Dialog downloads go through HomeUiRootDownload with the snackbar state, while
+        // HomeUiRootContent receives the raw onDownloadMedias callback.
         HomeDialogNavHost(
-            navController = dialogNavController,
+            dialogController = dialogNavController,
             onOpenAddToCollection = onOpenAddToCollection,
-            onDownloadMedias = {
-                downloadMediasHandler(
-                    mediaItems = it,
-                    downloadMedias = onDownloadMedias,
-                    scope = scope,
-                    snackbarHostState = snackbarHostState,
-                    localizer = localizer,
-                    removeDownloadedMedias = onRemoveDownloadedMedias,
-                )
-            },
-            onOpenMediaInfo = onOpenMediaInfo,
-            navigateHomeRouting = navController::navigateHomeRouting,
+            onDownloadMedias = HomeUiRootDownload(
+                onDownloadMedias = onDownloadMedias,
+                coroutineScope = scope,
+                snackbarHostState = snackbarHostState,
+                localizer = localizer,
+                onRemoveDownloadedMedias = onRemoveDownloadedMedias,
+            ),
+            onOpenMediaInfo = HomeUiRootOpenInfo(onOpenMediaInfo),
+            onCreateDsr = HomeUiRootNavigate(navController),
             onPrint = onPrint,
-            onOpenInMedia = onOpenInMedia,
+            onOpenIn = onOpenInMedia,
         )
     }
 }

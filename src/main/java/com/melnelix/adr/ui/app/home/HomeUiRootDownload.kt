@@ -24,7 +24,7 @@ internal class HomeUiRootDownload(
         coroutineScope.launch {
             snackbarHostState.showDownloadSnackbar(
                 localizer = localizer,
-                onRevert = {
+                onUndo = {
                     onRemoveDownloadedMedias(it)
                 }
             )

@@ -19,9 +19,9 @@ internal class MediaActionsNavigator(
         // through unchanged.
         dialogController.navigate(
             HomeDialogRouting.MediaActions(
-                actionIds = mediaIds,
+                mediaIds = mediaIds,
                 actions = mediaActions,
-                contentsMedia = medias,
+                mediaItems = medias,
             )
         )
     }

@@ -24,7 +24,7 @@ internal class RemoveDownloadedMediasHandler(
         coroutineScope.launch {
             snackbarHostState.showRemoveDownloadSnackbar(
                 localizer = localizer,
-                onRemoveDownloadCancel = {
+                onUndo = {
                     onDownloadMedias(medias)
                 }
             )

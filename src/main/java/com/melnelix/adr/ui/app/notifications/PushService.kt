@@ -34,7 +34,7 @@ class PushService : FirebaseMessagingService() {
             // IMPORTANCE_HIGH lets the notification show as heads-up. Recreating a channel with an
             // existing id keeps that channel's settings.
             val channel = NotificationChannel(channelId, "Heads Up Notification", NotificationManager.IMPORTANCE_HIGH)
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
 
             channel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), Notification.AUDIO_ATTRIBUTES_DEFAULT)
 

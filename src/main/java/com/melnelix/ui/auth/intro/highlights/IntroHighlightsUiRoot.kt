@@ -65,33 +65,33 @@ fun IntroHighlightsUiRoot(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ProgressPager(
-            totalSteps = 4,
+            steps = 4,
             currentStep = currentStep.value,
-            isPressed = isPressed.value,
-            onBackClick = {}
+            paused = isPressed.value,
+            onFinished = {}
         )
 
         when (currentStep.value) {
 
             1 -> StepOneHighlightScreen(
-                onNextClick = { goToNextStep(currentStep) },
-                onBackClick = onFinished
+                onGoToStepTwo = { goToNextStep(currentStep) },
+                onCloseClick = onFinished
             )
 
             2 -> StepTwoHighlightScreen(
-                onNextClick = { goToNextStep(currentStep) },
-                onBackClick = onFinished
+                onGoToStepThree = { goToNextStep(currentStep) },
+                onCloseClick = onFinished
             )
 
             3 -> StepThreeHighlightScreen(
-                onNextClick = { goToNextStep(currentStep) },
-                onBackClick = onFinished
+                onGoToStepFour = { goToNextStep(currentStep) },
+                onCloseClick = onFinished
             )
 
             // The last step finishes the flow instead of advancing.
             4 -> StepFourHighlightScreen(
-                onNextClick = onFinished,
-                onBackClick = onFinished
+                onFinalizeSteps = onFinished,
+                onCloseClick = onFinished
             )
         }
     }

@@ -96,7 +96,7 @@ fun StepFourHighlightScreen(
                 .fillMaxWidth()
                 .height(56.dp)
                 .padding(horizontal = 32.dp),
-            colors = colorResource(localizeResource("intro_button_background"))
+            backgroundColor = colorResource(localizeResource("intro_button_background"))
         )
     }
 }

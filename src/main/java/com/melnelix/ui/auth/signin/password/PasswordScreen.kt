@@ -26,7 +26,7 @@ import com.melnelix.ui.auth.components.AuthPasswordField
 @Composable
 fun PasswordScreen(
     username: String,
-    onSignInComplete: (Boolean) -> Unit,
+    onSignInComplete: (Boolean?) -> Unit,
     onOpenVerification: () -> Unit,
     onOpenRecovery: () -> Unit,
     onReturnToUsername: () -> Unit,
@@ -98,14 +98,14 @@ private fun AuthenticationFailed(reason: String, onTryAgain: () -> Unit) {
             style = MaterialTheme.typography.body1
         )
         AuthLink(
-            linkText = "Help Desk",
-            onLinkClick = { },
+            text = "Help Desk",
+            onClick = { },
             style = MaterialTheme.typography.body1
         )
     }
     Spacer(Modifier.height(26.dp))
     AuthButton(
-        buttonText = "OK",
+        text = "OK",
         onClick = onTryAgain,
         modifier = Modifier.size(120.dp, 48.dp)
     )
@@ -150,8 +150,8 @@ private fun PasswordScreen(
                 style = MaterialTheme.typography.body1,
             )
             AuthLink(
-                linkText = "Not you?",
-                onLinkClick = onReturnToUsername,
+                text = "Not you?",
+                onClick = onReturnToUsername,
                 style = MaterialTheme.typography.body1
             )
         }
@@ -159,14 +159,14 @@ private fun PasswordScreen(
         // The field is disabled while loading, so the password cannot change under an in-flight
         // submit. Focus is cleared before submitting.
         AuthPasswordField(
-            password = passwordInput,
-            onPasswordChange = onPasswordChange,
-            isEnabled = !loading,
+            value = passwordInput,
+            onValueChange = onPasswordChange,
+            enabled = !loading,
             onDone = {
                 focusManager.clearFocus()
                 onSubmitPassword()
             },
-            onBackPressed = {
+            onPrevious = {
                 onReturnToUsername()
             }
         )
@@ -174,16 +174,16 @@ private fun PasswordScreen(
         // The button is enabled only for non-blank input, so whitespace-only passwords cannot be
         // submitted by tapping it.
         AuthButton(
-            buttonText = "Login",
+            text = "Login",
             onClick = onSubmitPassword,
             modifier = Modifier.size(120.dp, 48.dp),
-            isEnabled = passwordInput.isNotBlank(),
+            enabled = passwordInput.isNotBlank(),
             loading = loading
         )
         Spacer(Modifier.height(80.dp))
         AuthLink(
-            linkText = "Need help signing in?",
-            onLinkClick = onOpenRecovery
+            text = "Need help signing in?",
+            onClick = onOpenRecovery
         )
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melnelix.domain.usecases.SignInUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  *
  * Manages UI state related to password entry, login attempts, loading state, and error handling.
  */
+@HiltViewModel
 class PasswordViewModel @Inject constructor(
     private val signInUseCase: SignInUseCase
 ) : ViewModel() {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material.MaterialTheme.typography
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -26,8 +27,8 @@ import com.melnelix.ui.auth.components.AuthTextField
 import com.melnelix.ui.common.util.hiltViewModel
 
 /**
- * This picks one of three views from the view model state. The username argument is not read here;
- * the field shows state.username instead.
+ * This picks one of three views from the view model state. The username argument fills the field
+ * once, while it is still empty; after that the field shows state.username.
  */
 @Composable
 fun RecoveryScreen(
@@ -37,6 +38,9 @@ fun RecoveryScreen(
 ) {
     val viewModel: RecoveryViewModel = hiltViewModel()
     val state by viewModel.uiState.collectAsState()
+    LaunchedEffect(username) {
+        if (viewModel.uiState.value.username.isEmpty()) viewModel.updateUsername(username)
+    }
     // A non-empty failure reason outranks a completed reset, so the failure view wins if both are
     // set. An empty reason means there was no failure.
     if (state.passwordResetFailed.isNotEmpty())
@@ -91,9 +95,9 @@ private fun RecoveryScreen(
         // first so the keyboard is dismissed before the request starts. The field is disabled
         // while loading, so the email cannot change during a request.
         AuthTextField(
-            fieldValue = username,
-            onFieldValueChange = onUsernameChange,
-            where = "Email",
+            value = username,
+            onValueChange = onUsernameChange,
+            placeholderText = "Email",
             keyboardActions = KeyboardActions(
                 onNext = {
                     focusManager.clearFocus()

@@ -3,6 +3,7 @@ package com.melnelix.ui.auth.signin.recovery
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melnelix.domain.usecases.PasswordResetUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RecoveryViewModel @Inject constructor(
     private val passwordResetUseCase: PasswordResetUseCase
 ) : ViewModel() {

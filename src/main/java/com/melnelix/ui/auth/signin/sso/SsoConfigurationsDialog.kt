@@ -11,7 +11,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -40,12 +39,7 @@ fun SsoConfigurationsDialog(
             ) {
                 // The title is a list item, so it scrolls with the entries. With an empty list
                 // only the title shows.
-                item {
-                    Text(
-                        text = stringResource(RTexts.SsoConfigurationsTitle),
-                        modifier = Modifier.padding(start = 12.dp, bottom = 6.dp),
-                    )
-                }
+                item(content = ComposableSingletonsSsoConfigurationsDialog.`lambda-1`)
                 items(
                     items = configurations,
                 ) { ssoConfiguration ->

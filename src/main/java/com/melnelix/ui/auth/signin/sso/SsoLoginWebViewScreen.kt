@@ -49,7 +49,7 @@ fun SsoLoginWebViewScreen(
                         webViewClient = MyWebViewClient(
                             context = context,
                             urlStartsWith = urlStartsWith,
-                            loginAsUser = onSingleSignOn
+                            onSingleSignOn = onSingleSignOn
                         )
                         webChromeClient = WebChromeClient()
                         // MATCH_PARENT makes the WebView fill the bounds that AndroidView gives
@@ -102,9 +102,10 @@ private fun SsoLoginWebViewAppBar(
     AdrTopAppBar(
         modifier = modifier,
         navigationIcon = {
-            IconButton(onClick = onNavigationClick) {
-
-            }
+            IconButton(
+                onClick = onNavigationClick,
+                content = ComposableSingletonsSsoLoginWebViewScreen.`lambda-1`,
+            )
         },
         backgroundColor = Color.Black,
     )

@@ -56,7 +56,9 @@ fun UsernameScreen(
         isLoading = uiState.isLoading,
         onUsernameChange = viewModel::updateUsername,
         onSubmitUsername = {
-            scope.launch {
+            // The keyboard's Next action also submits, even while the button is disabled, so a
+            // blank username is refused here.
+            if (uiState.username.isNotBlank()) scope.launch {
                 // The request suspends inside the composition-bound scope, so leaving the screen
                 // cancels it and neither navigation callback runs.
                 val configurations = viewModel.getSsoConfigurations(uiState.username)
@@ -115,8 +117,8 @@ private fun UsernameScreen(
         Spacer(modifier = Modifier.height(24.dp))
 
         AuthTextField(
-            text = username,
-            onTextChange = onUsernameChange,
+            value = username,
+            onValueChange = onUsernameChange,
             placeholderText = "Email",
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(onNext = {
@@ -132,7 +134,7 @@ private fun UsernameScreen(
             onClick = onSubmitUsername,
             modifier = Modifier.size(width = 120.dp, height = 48.dp),
             enabled = username.isNotBlank(),
-            isLoading = isLoading,
+            loading = isLoading,
         )
 
         Spacer(modifier = Modifier.height(80.dp))

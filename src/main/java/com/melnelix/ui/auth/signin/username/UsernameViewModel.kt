@@ -2,12 +2,14 @@ package com.melnelix.ui.auth.signin.username
 
 import androidx.lifecycle.ViewModel
 import com.melnelix.data.repositories.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class UsernameViewModel @Inject constructor(
     private val userRepository: UserRepository,
 ) : ViewModel() {

@@ -28,11 +28,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import coil.compose.rememberAsyncImagePainter
 import com.melnelix.data.models.Collection
 import com.melnelix.data.models.ContentItem
-import com.melnelix.data.models.getThumbnailImage
-import com.melnelix.domain.models.getContentItems
+import com.melnelix.data.models.thumbnailImage
+import com.melnelix.domain.models.contentItems
 import com.melnelix.ui.common.R
 import com.melnelix.ui.common.theme.AdrTheme
 import com.melnelix.ui.common.theme.color.AdrPaletteTokens
@@ -45,7 +46,7 @@ internal fun AddToCollectionCard(
     isSelected: Boolean = false,
 ) {
     // A null item list counts as empty: no thumbnail is drawn and the subtitle reads "0 Assets".
-    val contentItems = collection.getContentItems() ?: listOf()
+    val contentItems = collection.contentItems ?: listOf()
     val shape = RoundedCornerShape(4.dp)
     val backgroundColor = if (isSelected) {
         AdrTheme.colorScheme.secondary.copy(alpha = 0.33f)
@@ -127,7 +128,7 @@ private fun AddToCollectionThumbnail(
             // Reversed so the first content item is drawn last and sits on top of the stack, since
             // later Box children draw over earlier ones.
             val thumbnails = contentItems.subList(0, highlightedCount).asReversed()
-            val thumbnailUrls = thumbnails.map { it.getThumbnailImage() }
+            val thumbnailUrls = thumbnails.map { it.thumbnailImage }
             val stepHeight = 3.dp
             // Stack up to three thumbnails; each later one is wider and shorter so the pile looks layered
             for (thumbnailIndex in 0 until highlightedCount) {

@@ -163,7 +163,7 @@ private fun AddToCollectionScreen(
                                 )
                             }
                         },
-                        selected = isSelected
+                        isSelected = isSelected
                     )
                 }
             }

@@ -2,11 +2,12 @@ package com.melnelix.ui.collections.dialogs.addto
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melnelix.data.models.getSelectedSessionUser
+import com.melnelix.data.models.selectedSessionUser
 import com.melnelix.data.repositories.CollectionRepository
 import com.melnelix.domain.models.medias
 import com.melnelix.domain.observers.ObserveSessionDetail
-import com.melnelix.domain.observers.getCollectionsFlow
+import com.melnelix.domain.observers.collectionsFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddToCollectionViewModel @Inject constructor(
     val observeSessionDetail: ObserveSessionDetail,
     private val collectionRepository: CollectionRepository,
@@ -30,7 +32,7 @@ class AddToCollectionViewModel @Inject constructor(
         viewModelScope.launch {
             // Absent results are skipped and identical lists ignored; each new list replaces
             // collections, including any narrowed by filterCollections.
-            getCollectionsFlow(observeSessionDetail)
+            observeSessionDetail.collectionsFlow
                 .filterNotNull()
                 .distinctUntilChanged()
                 .collectLatest { collections ->
@@ -61,7 +63,7 @@ class AddToCollectionViewModel @Inject constructor(
         if (collection != null) {
             // Uses the current session value; nothing waits for a session.
             val session = observeSessionDetail.flow.value
-            val activeUser = getSelectedSessionUser(session)
+            val activeUser = session.selectedSessionUser
             collectionRepository.editCollection(collection, activeUser)
         }
     }

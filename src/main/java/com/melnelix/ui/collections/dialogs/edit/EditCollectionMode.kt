@@ -6,7 +6,7 @@ import com.melnelix.ui.common.R
 /**
  * Each mode pairs a dialog title with a submit label; both are string resource ids.
  */
-private enum class EditCollectionMode(@StringRes val titleResId: Int, @StringRes val submitButtonTextResId: Int) {
+internal enum class EditCollectionMode(@StringRes val titleResId: Int, @StringRes val submitButtonTextResId: Int) {
   Edit(
     R.string.collection_edit_label,
     R.string.edit_collection_submit_button_edit_mode

@@ -133,8 +133,8 @@ private fun EditCollectionScreen(
         modifier = modifier,
         topBar = {
             EditCollectionAppBar(
-                title = mode.titleResId.localizedStringResource(),
-                onSubmitText = mode.submitButtonTextResId.localizedStringResource(),
+                title = localizedStringResource(mode.titleResId),
+                onSubmitText = localizedStringResource(mode.submitButtonTextResId),
                 onSubmitClick = onSubmit,
                 onCancelClick = onClose,
             )
@@ -170,7 +170,7 @@ private fun EditCollectionContent(
         // The name label uses a string resource, while the description label below is a literal
         // string.
         Text(
-            text = R.string.collection_name_label.localizedStringResource(),
+            text = localizedStringResource(R.string.collection_name_label),
             style = AdrTheme.typography.body1,
         )
         Spacer(Modifier.height(8.dp))
@@ -208,12 +208,12 @@ private fun EditCollectionContent(
         if (isEditCollection) {
             Spacer(Modifier.height(16.dp))
             AdrTransparentTextButton(
-                text = R.string.collection_delete_label.localizedStringResource(),
+                text = localizedStringResource(R.string.collection_delete_label),
                 onClick = onRemoveCollection,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp),
-                color = AdrPaletteTokens.modusRed_0d7_KjU,
+                color = AdrPaletteTokens.modusRed,
             )
         }
     }
@@ -238,9 +238,9 @@ private fun EditCollectionTextField(
         } else {
             0xFF2C2C2C.let(::Color)
         },
-        cursorColor = AdrPaletteTokens.accentBlue_0d7_KjU,
-        focusedBorderColor = AdrPaletteTokens.accentBlue_0d7_KjU,
-        unfocusedBorderColor = AdrPaletteTokens.neutral25_0d7_KjU,
+        cursorColor = AdrPaletteTokens.accentBlue,
+        focusedBorderColor = AdrPaletteTokens.accentBlue,
+        unfocusedBorderColor = AdrPaletteTokens.neutral25,
     )
 
     // defaultMinSize keeps single-line fields at least 48.dp tall but still lets the caller set a
@@ -275,7 +275,7 @@ private fun EditCollectionSelectionCard(
     modifier: Modifier = Modifier,
 ) {
     SelectionCard(
-        selected = isSelected,
+        isSelected = isSelected,
         onClick = onClick,
         modifier = modifier,
     ) {

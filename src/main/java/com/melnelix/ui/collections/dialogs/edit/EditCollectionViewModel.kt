@@ -2,17 +2,18 @@ package com.melnelix.ui.collections.dialogs.edit
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melnelix.data.models.getFullName
+import com.melnelix.data.models.fullName
 import com.melnelix.data.models.impl.CollectionImpl
 import com.melnelix.data.models.impl.toImpl
 import com.melnelix.data.repositories.CollectionRepository
 import com.melnelix.data.repositories.SessionRepository
 import com.melnelix.data.repositories.UserRepository
-import com.melnelix.data.repositories.getSelectedAccountId
-import com.melnelix.data.repositories.getSelectedContentGroupId
-import com.melnelix.data.repositories.getSelectedSessionUser
-import com.melnelix.data.repositories.getSelectedUserId
+import com.melnelix.data.repositories.selectedAccountId
+import com.melnelix.data.repositories.selectedContentGroupId
+import com.melnelix.data.repositories.selectedSessionUser
+import com.melnelix.data.repositories.selectedUserId
 import com.melnelix.ui.common.util.formatDateTime
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
 import java.util.UUID
 import javax.inject.Inject
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
 import logcat.LogPriority
 import logcat.logcat
 
+@HiltViewModel
 class EditCollectionViewModel @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val collectionRepository: CollectionRepository,
@@ -113,7 +115,7 @@ class EditCollectionViewModel @Inject constructor(
     }
 
     private suspend fun editCollection(): Boolean {
-        val sessionUser = sessionRepository.getSelectedSessionUser()
+        val sessionUser = sessionRepository.selectedSessionUser
 
         collectionRepository.editCollection(uiState.value.collection, sessionUser)
 
@@ -121,29 +123,29 @@ class EditCollectionViewModel @Inject constructor(
     }
 
     private suspend fun createCollection(): Boolean {
-        val sessionUser = sessionRepository.getSelectedSessionUser()
+        val sessionUser = sessionRepository.selectedSessionUser
 
         // The three selections below must all be set. A missing one throws a NullPointerException,
         // and nothing is created.
-        val contentGroupId = sessionRepository.getSelectedContentGroupId()!!
+        val contentGroupId = sessionRepository.selectedContentGroupId!!
 
-        val accountId = sessionRepository.getSelectedAccountId()!!
+        val accountId = sessionRepository.selectedAccountId!!
 
-        val userId = sessionRepository.getSelectedUserId()!!
+        val userId = sessionRepository.selectedUserId!!
 
         val user = userRepository.getUser(userId)
 
         // An unknown user gives an empty owner name rather than failing.
-        val owner = user?.getFullName() ?: ""
+        val owner = user?.fullName ?: ""
 
         // Stamped with local time when the form is submitted, not when the dialog opened.
-        val date = LocalDateTime.now().formatDateTime("MM/dd/yyyy HH:mma")
+        val date = formatDateTime(LocalDateTime.now(), "MM/dd/yyyy HH:mma")
 
         collectionRepository.createCollection(uiState.value.collection.copy(
             accountId = accountId,
-            userId = userId,
-            ownerName = owner,
-            createdAt = date
+            authorUserId = userId,
+            authorName = owner,
+            createdOn = date
         ), sessionUser)
 
         // Reads the id from the state, not from the copy sent above. The copy changes no id, so

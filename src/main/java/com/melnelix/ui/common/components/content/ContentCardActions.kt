@@ -31,8 +31,8 @@ fun ContentCardActionsRow(
         actions.forEach { action ->
             val colors = SelectableIconDefaults.colors(
                 selectedBackgroundColor = Color.White.copy(alpha = 0.25f),
-                unselectedBackgroundColor = Color.Transparent,
-                selectedIconTint = AdrPaletteTokens.accentBlue
+                backgroundColor = Color.Transparent,
+                selectedIconColor = AdrPaletteTokens.accentBlue
             )
             SelectableOutlinedIcon(
                 iconResId = action.iconResId,
@@ -42,7 +42,7 @@ fun ContentCardActionsRow(
                 contentDescription = action.contentDescription,
                 colors = colors,
                 borderWidth = 0.5.dp,
-                iconSize = 0.45f,
+                iconSizeFraction = 0.45f,
                 onClick = action.onClick
             )
         }

@@ -1,5 +1,6 @@
 package com.melnelix.ui.common.components.content
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -93,6 +94,7 @@ fun SimpleContentItemCard(
  * LocalContentAlpha covers every Text and Icon inside, so a disabled card dims as a whole. The
  * same flag also turns off click and long click.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ContentCard(
   title: String,
@@ -145,7 +147,7 @@ fun ContentCard(
         modifier = Modifier
           .fillMaxSize()
           .clip(RoundedCornerShape(4.dp))
-          .background(color = AdrPaletteTokens.SlateGray),
+          .background(color = AdrPaletteTokens.slateGray),
         contentScale = ContentScale.Crop,
         colorFilter = colorFilter,
       )
@@ -160,17 +162,17 @@ fun ContentCard(
           contentAlignment = Alignment.TopStart
         ) {
           SelectableOutlinedIcon(
-            icon = R.drawable.ic_check,
+            iconResId = R.drawable.ic_check,
             selected = selected,
             modifier = Modifier.size(32.dp),
             colors = SelectableIconDefaults.colors(
               backgroundColor = Color.Transparent,
               selectedBackgroundColor = Color.White,
-              selectedIconTint = Color.Transparent,
-              outlineIconTintOnSelect = Color(0xFF54C771),
-              outlineIconTint = Color.White
+              selectedIconColor = Color.Transparent,
+              selectedBorderColor = Color(0xFF54C771),
+              borderColor = Color.White
             ),
-            outlineIconWidth = 2.dp
+            borderWidth = 2.dp
           )
         }
       }

@@ -80,13 +80,13 @@ fun ContentNoResults(
             // Actions
             actions.forEach { action ->
                 AdrTextButton(
-                    title = action.title,
-                    onClick = action.onClick,
+                    text = action.label,
+                    onClick = action.onAction,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 16.dp),
-                    color = AdrTheme.colorScheme.secondary,
-                    style = AdrTheme.typography.body1.copy(fontSize = 14.sp)
+                    backgroundColor = AdrTheme.colorScheme.secondary,
+                    textStyle = AdrTheme.typography.body1.copy(fontSize = 14.sp)
                 )
             }
         }

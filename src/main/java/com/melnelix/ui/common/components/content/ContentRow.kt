@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import com.melnelix.data.models.ContentItem
-import com.melnelix.data.models.getThumbnailImage
+import com.melnelix.data.models.thumbnailImage
 import com.melnelix.ui.common.R
 import com.melnelix.ui.common.components.icons.SelectableIconDefaults
 import com.melnelix.ui.common.components.icons.SelectableOutlinedIcon
@@ -56,7 +56,7 @@ fun ContentItemRow(
     ContentRow(
         id = contentItem.id,
         title = contentItem.name,
-        thumbnailImage = contentItem.getThumbnailImage(),
+        thumbnailImage = contentItem.thumbnailImage,
         onClick = onClick,
         modifier = modifier,
         isSelected = isSelected,
@@ -149,18 +149,18 @@ private fun SearchSelectIcon(
     val wrapperDrawable = R.drawable.ic_transparent
     val iconDrawable = R.drawable.ic_select
     val defaultColors = SelectableIconDefaults.colors(
-        unselectedIconColor = Color.White,
-        unselectedBorderColor = Color.White,
+        iconColor = Color.White,
+        borderColor = Color.White,
         selectedIconColor = Color(0xFF54C771),
     )
 
     SelectableOutlinedIcon(
-        wrapperDrawable = wrapperDrawable,
-        iconDrawable = iconDrawable,
-        isSelected = isSelected,
+        iconResId = wrapperDrawable,
+        selectedIconResId = iconDrawable,
+        selected = isSelected,
         colors = defaultColors,
         borderWidth = 2.dp,
-        iconScale = 0.45F,
+        iconSizeFraction = 0.45F,
         modifier = Modifier.size(36.dp),
         onClick = remember(onSelectMediaClick, contentId) {
             { onSelectMediaClick.invoke(contentId) }

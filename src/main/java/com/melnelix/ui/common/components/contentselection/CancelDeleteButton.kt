@@ -20,7 +20,7 @@ private class CancelDeleteButton(
         }
         Button(
             onClick = clearItemToDeleteCallback,
-            content = `ComposableSingletons$ContentSelectionDialogKt`.`lambda-2`
+            content = ComposableSingletonsContentSelectionDialogKt.`lambda-2`
         )
     }
 }

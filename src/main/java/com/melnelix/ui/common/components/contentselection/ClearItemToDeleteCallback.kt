@@ -3,7 +3,7 @@ package com.melnelix.ui.common.components.contentselection
 import androidx.compose.runtime.MutableState
 import com.melnelix.ui.common.components.multiselectlist.SelectableItem
 
-private class ClearItemToDeleteCallback(
+internal class ClearItemToDeleteCallback(
     private val itemToBeDeleted: MutableState<SelectableItem?>
 ) : () -> Unit {
     override fun invoke() {

@@ -92,15 +92,14 @@ fun ContentSelectionDialog(
         // selection finished.
         ContentSelectionList(
                 onCompletion = {
-                    selectionViewModel.completeSelection(it)
-                    onGroupSelectionComplete()
+                    selectionViewModel.selectNewContentGroup(it, onGroupSelectionComplete)
                 },
                 onCancel = onDismissRequest,
-                headerTitle = localizedStringResource(id = R.string.profile_choose_content_title),
+                headerTitle = localizedStringResource(resId = R.string.profile_choose_content_title),
                 onToggleSelection = { selectionViewModel.toggleSelection(it) },
                 onPurgeItem = { itemToBeDeleted.value = it },
                 uiState = uiState,
-                getState = { selectionViewModel.cellStateOf(it) },
+                getState = { selectionViewModel.getStateOf(it) },
                 modifier = modifier
         )
         // The confirmation is shown only while a deletion is pending. Delete purges the item, and
@@ -110,7 +109,7 @@ fun ContentSelectionDialog(
                     onDismissRequest = { itemToBeDeleted.value = null },
                     confirmButton = {
                         TextButton(onClick = {
-                            itemToBeDeleted.value?.let { selectionViewModel.purgeItem(it) }
+                            itemToBeDeleted.value?.let { selectionViewModel.purgeSelection(it) }
                             itemToBeDeleted.value = null
                         }) {
                             Text(text = "Delete")
@@ -171,7 +170,7 @@ fun ContentSelectionList(
             )
             {
                 SimpleLocalizedButton(
-                    title = "Cancel",
+                    key = "Cancel",
                     onClick = onCancel,
                     modifier = Modifier.padding(horizontal = 4.dp)
                 )
@@ -186,8 +185,8 @@ fun ContentSelectionList(
                 // Does nothing while no item is selected, so the dialog stays open until something
                 // is chosen.
                 SimpleLocalizedButton(
-                    title = "Done",
-                    onClick = { uiState.selectedItem?.let { onCompletion(it) } },
+                    key = "Done",
+                    onClick = { uiState.currentSelection?.let { onCompletion(it) } },
                     modifier = Modifier.padding(horizontal = 4.dp)
                 )
             }

@@ -19,8 +19,8 @@ class ContentSelectionItemContent(
         // Every element of items must be a SelectableItem. Any other element throws
         // ClassCastException when that row composes, since the list type is unchecked.
         ContentSelectionListItem(
-            onToggle = onToggleSelection,
-            onPurge = onPurgeItem,
+            onToggleSelection = onToggleSelection,
+            onPurgeItem = onPurgeItem,
             item = items[index] as SelectableItem,
             getState = getState
         )

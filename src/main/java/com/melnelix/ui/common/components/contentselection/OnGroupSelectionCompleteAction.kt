@@ -4,7 +4,7 @@ package com.melnelix.ui.common.components.contentselection
  * @see [ContentSelectionViewModel.selectNewContentGroup]
  */
 
-private class OnGroupSelectionCompleteAction(
+internal class OnGroupSelectionCompleteAction(
     private val onGroupSelectionComplete: () -> Unit
 ) : () -> Unit {
     /**

@@ -7,7 +7,7 @@ import com.melnelix.ui.common.components.multiselectlist.SelectableItem
  * @see [ContentSelectionViewModel.purgeSelection]
  */
 
-private class PurgeItemAction(
+internal class PurgeItemAction(
     private val selectionViewModel: ContentSelectionViewModel,
     private val itemToBeDeleted: MutableState<SelectableItem?>
 ) : () -> Unit {

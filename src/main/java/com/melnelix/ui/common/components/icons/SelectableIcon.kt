@@ -65,7 +65,7 @@ fun SelectableOutlinedIcon(
     contentDescription: String? = null,
     colors: SelectableIconColors = SelectableIconDefaults.colors(),
     outlineShape: Shape = CircleShape,
-    borderSize: Dp = 1.dp,
+    borderWidth: Dp = 1.dp,
     iconSizeFraction: Float = 0.6f,
     onClick: (() -> Unit)? = null
 ) {
@@ -80,7 +80,7 @@ fun SelectableOutlinedIcon(
         Box(
             modifier = modifier
                 .border(
-                    borderSize,
+                    borderWidth,
                     colors.borderColor(isSelected = isSelected, enabled = enabled).value,
                     outlineShape
                 )

@@ -9,11 +9,11 @@ import androidx.compose.ui.graphics.Color
  */
 interface SelectableIconColors {
     @Composable
-    fun backgroundColor(enabled: Boolean, selected: Boolean): State<Color>
+    fun backgroundColor(isSelected: Boolean, enabled: Boolean): State<Color>
 
     @Composable
-    fun iconColor(enabled: Boolean, selected: Boolean): State<Color>
+    fun iconColor(isSelected: Boolean, enabled: Boolean): State<Color>
 
     @Composable
-    fun borderColor(enabled: Boolean, selected: Boolean): State<Color>
+    fun borderColor(isSelected: Boolean, enabled: Boolean): State<Color>
 }

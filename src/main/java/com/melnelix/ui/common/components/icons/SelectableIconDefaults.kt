@@ -9,33 +9,32 @@ import androidx.compose.ui.graphics.Color
 
 object SelectableIconDefaults {
     /**
-     * Defaults are evaluated in order and may use earlier parameters. Passing only
-     * selectedContainerColor also changes the unselected container, the unselected content and
-     * both disabled containers.
+     * Defaults are evaluated in order and may use earlier parameters. Passing only iconColor also
+     * changes the disabled icon, the border, the selected border and the disabled border.
      */
     @Composable
     fun colors(
-        selectedContainerColor: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
-        selectedContentColor: Color = MaterialTheme.colors.onPrimary,
-        disabledSelectedContainerColor: Color = selectedContainerColor.copy(alpha = ContentAlpha.disabled),
-        unselectedContainerColor: Color = selectedContainerColor,
-        unselectedContentColor: Color = unselectedContainerColor,
-        disabledUnselectedContainerColor: Color = unselectedContainerColor.copy(alpha = ContentAlpha.disabled),
-        unselectedBorderColor: Color = Color.Transparent,
-        selectedBorderColor: Color = MaterialTheme.colors.primary,
-        disabledUnselectedBorderColor: Color = unselectedBorderColor.copy(alpha = ContentAlpha.disabled),
+        iconColor: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
+        selectedIconColor: Color = MaterialTheme.colors.onPrimary,
+        disabledIconColor: Color = iconColor.copy(alpha = ContentAlpha.disabled),
+        borderColor: Color = iconColor,
+        selectedBorderColor: Color = borderColor,
+        disabledBorderColor: Color = borderColor.copy(alpha = ContentAlpha.disabled),
+        backgroundColor: Color = Color.Transparent,
+        selectedBackgroundColor: Color = MaterialTheme.colors.primary,
+        disabledBackgroundColor: Color = backgroundColor.copy(alpha = ContentAlpha.disabled),
     ): SelectableIconColors {
         // Arguments are positional, so their order must match the constructor's.
         return DefaultSelectableIconColors(
-            selectedContainerColor,
-            selectedContentColor,
-            disabledSelectedContainerColor,
-            unselectedContainerColor,
-            unselectedContentColor,
-            disabledUnselectedContainerColor,
-            unselectedBorderColor,
+            iconColor,
+            selectedIconColor,
+            disabledIconColor,
+            borderColor,
             selectedBorderColor,
-            disabledUnselectedBorderColor,
+            disabledBorderColor,
+            backgroundColor,
+            selectedBackgroundColor,
+            disabledBackgroundColor,
         )
     }
 }

@@ -26,13 +26,13 @@ fun LanguageSelectDialog(
          // Selections reach the view model before onLanguageSelectionComplete runs. The modifier
          // goes to the list, not the dialog.
          MultiSelectList(
-             saveSelections = { newlySelected ->
+             onCompletion = { newlySelected ->
                  viewModel.updateContentSelectionLanguageIds(newlySelected)
                  onLanguageSelectionComplete()
              },
-             navigateBack = { onDismissRequest() },
-             headerText = "Pick Language",
-             toggleSelected = viewModel::toggleSelection,
+             onCancel = { onDismissRequest() },
+             headerTitle = "Pick Language",
+             onToggleSelection = viewModel::toggleSelection,
              uiState = uiState,
              modifier = modifier
          )

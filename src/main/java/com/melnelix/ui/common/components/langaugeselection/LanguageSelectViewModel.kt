@@ -22,9 +22,9 @@ class LanguageSelectViewModel @Inject constructor(
     init {
         // Observe languages
         viewModelScope.launch {
-            // Each emission replaces the whole categories map with the single "Languages" key.
-            languageRepository.allLanguagesFlow.collectLatest { languages ->
-                _uiState.update { it.copy(categories = mapOf("Languages" to languages.map { language -> language.toSelectableItem() } ))}
+            // Each emission replaces the whole selectable map with the single "Languages" key.
+            languageRepository.getAllLanguagesFlow().collectLatest { languages ->
+                _uiState.update { it.copy(selectableItems = mapOf("Languages" to languages.filterNotNull().map { language -> language.toSelectableItem() } ))}
             }
         }
         viewModelScope.launch {

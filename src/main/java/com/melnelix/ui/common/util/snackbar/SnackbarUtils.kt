@@ -105,10 +105,12 @@ internal suspend fun SnackbarHostState.showDownloadSnackbar(
         onUndo: suspend () -> Unit
 ): SnackbarResult {
         val message = buildAnnotatedString { append("Downloading") }
-        // Unlike the other helpers, no action label is passed here, yet the result is still
-        // checked and onUndo runs on ActionPerformed.
         val result =
-                this.showSnackbarWithIcon(message = message, iconResource = R.drawable.ic_download)
+                this.showSnackbarWithIcon(
+                        message = message,
+                        actionLabel = "Undo",
+                        iconResource = R.drawable.ic_download
+                )
         when (result) {
                 SnackbarResult.ActionPerformed -> onUndo()
                 SnackbarResult.Dismissed -> {}
@@ -122,7 +124,11 @@ internal suspend fun SnackbarHostState.showRemoveDownloadSnackbar(
 ): SnackbarResult {
         val message = buildAnnotatedString { append("Removed") }
         val result =
-                this.showSnackbarWithIcon(message = message, iconResource = R.drawable.ic_download)
+                this.showSnackbarWithIcon(
+                        message = message,
+                        actionLabel = "Undo",
+                        iconResource = R.drawable.ic_download
+                )
         when (result) {
                 SnackbarResult.ActionPerformed -> onUndo()
                 SnackbarResult.Dismissed -> {}

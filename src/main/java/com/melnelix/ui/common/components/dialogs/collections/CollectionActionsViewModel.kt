@@ -7,7 +7,7 @@ import com.melnelix.data.models.impl.toImpl
 import com.melnelix.data.repositories.CollectionRepository
 import com.melnelix.data.repositories.MediaRepository
 import com.melnelix.data.repositories.SessionRepository
-import com.melnelix.data.repositories.getSelectedSessionUser
+import com.melnelix.data.repositories.selectedSessionUser
 import com.melnelix.domain.usecases.UpdateMediaInBasketUseCase
 import java.util.UUID
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class CollectionActionsViewModel @Inject constructor(
      */
     fun removeCollections() {
         viewModelScope.launch {
-            val user = sessionRepository.getSelectedSessionUser()
+            val user = sessionRepository.selectedSessionUser
             collectionsFlow.value.forEach {
                 collectionRepository.editCollection(it.toImpl().copy(isDeleted = true), user)
             }

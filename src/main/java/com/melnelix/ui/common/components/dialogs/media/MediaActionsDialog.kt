@@ -94,7 +94,7 @@ fun MediaActionsDialog(
 
     ContextActionsDialog(
         actions = actionsList,
-        onActionSelected = {
+        onActionClick = {
             when (it) {
                 MediaAction.AddToBasket -> {
                     viewModel.addToBasket()

@@ -3,10 +3,10 @@ package com.melnelix.ui.common.components.dialogs.media
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.melnelix.data.models.getSelectedSessionUser
-import com.melnelix.domain.models.getBasketMedias
-import com.melnelix.domain.models.getFavoritesMedias
-import com.melnelix.domain.models.getUser
+import com.melnelix.data.models.selectedSessionUser
+import com.melnelix.domain.models.basketMedias
+import com.melnelix.domain.models.favoritesMedias
+import com.melnelix.domain.models.user
 import com.melnelix.domain.observers.ObserveSessionDetail
 import com.melnelix.domain.usecases.UpdateMediaInBasketUseCase
 import com.melnelix.domain.usecases.UpdateMediaInFavoritesUseCase
@@ -40,7 +40,7 @@ class MediaActionsViewModel @Inject constructor(
     fun addToBasket() {
         viewModelScope.launch {
             updateMediaInBasketUseCase(
-                UpdateMediaInBasketUseCase.Params(mediaIds = viewModelState.value.mediaIds, toAdd = true)
+                UpdateMediaInBasketUseCase.Params(mediaIds = viewModelState.value.mediaIds, inBasket = true)
             )
         }
     }
@@ -48,7 +48,7 @@ class MediaActionsViewModel @Inject constructor(
     fun removeFromBasket() {
         viewModelScope.launch {
             updateMediaInBasketUseCase(
-                UpdateMediaInBasketUseCase.Params(mediaIds = viewModelState.value.mediaIds, toAdd = false)
+                UpdateMediaInBasketUseCase.Params(mediaIds = viewModelState.value.mediaIds, inBasket = false)
             )
         }
     }
@@ -58,7 +58,7 @@ class MediaActionsViewModel @Inject constructor(
             updateMediaInFavoritesUseCase(
                 UpdateMediaInFavoritesUseCase.Params(
                     mediaIds = viewModelState.value.mediaIds,
-                    toAdd = true
+                    inFavorites = true
                 )
             )
         }
@@ -69,7 +69,7 @@ class MediaActionsViewModel @Inject constructor(
             updateMediaInFavoritesUseCase(
                 UpdateMediaInFavoritesUseCase.Params(
                     mediaIds = viewModelState.value.mediaIds,
-                    toAdd = false
+                    inFavorites = false
                 )
             )
         }
@@ -82,14 +82,14 @@ class MediaActionsViewModel @Inject constructor(
 
         // Reads the current snapshot of the session, not a subscription. It is false when there is
         // no selected session user, user or basket.
-        return observeSessionDetail.flow.value.getSelectedSessionUser()?.getUser()
-            ?.getBasketMedias()
+        return observeSessionDetail.flow.value.selectedSessionUser?.user
+            ?.basketMedias
             ?.map { it.id }?.containsAll(mediaIds) ?: false
     }
 
     fun isMediasInFavorites(mediaIds: List<Int>): Boolean {
-        return observeSessionDetail.flow.value.getSelectedSessionUser()?.getUser()
-            ?.getFavoritesMedias()?.map { it.id }?.containsAll(mediaIds) ?: false
+        return observeSessionDetail.flow.value.selectedSessionUser?.user
+            ?.favoritesMedias?.map { it.id }?.containsAll(mediaIds) ?: false
     }
 
     /**

@@ -133,9 +133,9 @@ fun BuildDsrDialog(
                             val shareUrl = shareViewModel.getShareUrl(
                                 context = context,
                                 mediaIds = mediasIds,
-                                dsrAccessType = privacy,
-                                dsrName = name,
-                                createDsr = true
+                                privacySetting = privacy,
+                                title = name,
+                                addToken = true
                             )
 
                             // A null URL becomes an empty string, so receivers always get a String

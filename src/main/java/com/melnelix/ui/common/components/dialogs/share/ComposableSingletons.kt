@@ -25,7 +25,7 @@ import com.skydoves.balloon.compose.BalloonWindow
  * Each val is created once, on first use of the object, so callers get the same lambda instance
  * every time instead of a new one per composition.
  */
-internal object `ComposableSingletons$BuildDsrDialogKt` {
+internal object ComposableSingletonsBuildDsrDialogKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         Text("Enter a Name")
     }
@@ -52,7 +52,7 @@ internal object `ComposableSingletons$BuildDsrDialogKt` {
     }
 }
 
-internal object `ComposableSingletons$ShareLinkDialogKt` {
+internal object ComposableSingletonsShareLinkDialogKt {
     /**
      * size comes before padding, so the 4dp end inset is taken out of the 24dp box: the icon draws
      * 20dp wide and 24dp tall, leaving a gap before the label.
@@ -84,7 +84,7 @@ internal object `ComposableSingletons$ShareLinkDialogKt` {
     }
 }
 
-internal object `ComposableSingletons$ShareOptionsDialogKt` {
+internal object ComposableSingletonsShareOptionsDialogKt {
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         Divider()
     }

@@ -45,8 +45,8 @@ fun ShareDialog(
     // For example, [MediaId(3), CategoryId(7), MediaId(9)] gives mediaIds [3, 9] and categoryIds
     // [7].
     ShareDialog(
-        mediaIds = contentItemIds.filterIsInstance<MediaId>().map { it.value },
-        categoryIds = contentItemIds.filterIsInstance<CategoryId>().map { it.value },
+        mediaIds = contentItemIds.filterIsInstance<MediaId>().map { it.id },
+        categoryIds = contentItemIds.filterIsInstance<CategoryId>().map { it.id },
         collectionIds = collectionIds,
         onDismissRequest = onDismissRequest,
         modifier = modifier,

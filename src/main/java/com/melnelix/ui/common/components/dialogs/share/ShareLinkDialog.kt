@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -79,8 +80,8 @@ fun ShareLinkDialog(
         scope.launch {
             // ContentItemId is split by subtype. Ids that are neither MediaId nor CategoryId are
             // dropped, and only the media ids are passed to getShareUrl.
-            val mediaIds = contentItemIds.filterIsInstance<MediaId>().map { it.value }
-            val categoryIds = contentItemIds.filterIsInstance<CategoryId>().map { it.value }
+            val mediaIds = contentItemIds.filterIsInstance<MediaId>().map { it.id }
+            val categoryIds = contentItemIds.filterIsInstance<CategoryId>().map { it.id }
             viewModel.setContentItemIds(mediaIds, categoryIds, collectionIds)
             // A null result is stored as an empty string. Until the coroutine finishes, or if it
             // returns null, the field shows nothing and the copy button copies an empty string.
@@ -187,7 +188,7 @@ fun ShareLinkDialog(
                         modifier = modifier,
                         shape = RoundedCornerShape(10),
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = AdrPaletteTokens.Neutral25,
+                            backgroundColor = AdrPaletteTokens.neutral25,
                             disabledBackgroundColor = SnackbarDefaults.backgroundColor.copy(alpha = ContentAlpha.disabled)
                         )
                     ) {
@@ -265,4 +266,16 @@ private fun ShareLinkDialogLabelValue(
             overflow = TextOverflow.Ellipsis
         )
     }
+}
+
+/**
+ * The info icon that a label's tooltip is shown from.
+ */
+@Composable
+private fun Info() {
+    Icon(
+        painter = painterResource(R.drawable.ic_info),
+        contentDescription = null,
+        modifier = Modifier.size(24.dp)
+    )
 }

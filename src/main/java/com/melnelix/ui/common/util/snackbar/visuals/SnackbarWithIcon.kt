@@ -11,8 +11,8 @@ import androidx.compose.ui.text.AnnotatedString
  * Dismisses any snackbar currently shown and then shows one with an icon.
  */
 suspend fun SnackbarHostState.showSnackbarWithIcon(
-    annotatedMessage: AnnotatedString,
-    @DrawableRes iconResId: Int,
+    message: AnnotatedString,
+    @DrawableRes iconResource: Int,
     iconTint: Color? = null,
     actionLabel: String? = null,
     withDismissAction: Boolean = false,
@@ -24,8 +24,8 @@ suspend fun SnackbarHostState.showSnackbarWithIcon(
     // Suspends until this snackbar is dismissed or its action is performed.
     return showSnackbar(
         visuals = SnackbarWithIconVisuals(
-            annotatedMessage = annotatedMessage,
-            iconResId = iconResId,
+            annotatedMessage = message,
+            iconResId = iconResource,
             iconTint = iconTint,
             actionLabel = actionLabel,
             withDismissAction = withDismissAction,
