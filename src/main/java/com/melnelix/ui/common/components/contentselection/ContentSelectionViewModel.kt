@@ -1,5 +1,6 @@
 package com.melnelix.ui.common.components.contentselection
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melnelix.data.models.Account
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ContentSelectionViewModel @Inject constructor(
     observeSelectableContentGroups: ObserveSelectableContentGroups,
     private val sessionRepository: SessionRepository,

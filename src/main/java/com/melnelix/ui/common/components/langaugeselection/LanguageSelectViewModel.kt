@@ -1,5 +1,6 @@
 package com.melnelix.ui.common.components.langaugeselection
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.melnelix.data.models.Language
 import com.melnelix.data.repositories.LanguageRepository
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LanguageSelectViewModel @Inject constructor(
     private val languageRepository: LanguageRepository,
     internal val sessionRepository: SessionRepository,

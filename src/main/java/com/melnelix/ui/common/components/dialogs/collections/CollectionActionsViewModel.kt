@@ -1,5 +1,6 @@
 package com.melnelix.ui.common.components.dialogs.collections
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melnelix.data.models.Collection
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CollectionActionsViewModel @Inject constructor(
     private val updateMediaInBasketUseCase: UpdateMediaInBasketUseCase,
     private val mediaRepository: MediaRepository,

@@ -1,5 +1,6 @@
 package com.melnelix.ui.common.components.dialogs.media
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MediaActionsViewModel @Inject constructor(
     private val updateMediaInBasketUseCase: UpdateMediaInBasketUseCase,
     private val updateMediaInFavoritesUseCase: UpdateMediaInFavoritesUseCase,

@@ -1,5 +1,6 @@
 package com.melnelix.ui.common.components.dialogs.share
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -37,6 +38,7 @@ private val SHARE_STAGE_URL_BASE = "https://followups-stage.share-host.example/"
 @Suppress("PrivatePropertyName")
 private val SHARE_URL_BASE = "https://followups.share-host.example/"
 
+@HiltViewModel
 class ShareDialogViewModel @Inject constructor(
     private val mediaRepository: MediaRepository, //Used to fetch medias from ids
     private val emailTemplateRepository: EmailTemplateRepository,
