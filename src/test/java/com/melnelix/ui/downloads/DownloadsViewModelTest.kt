@@ -61,17 +61,13 @@ class DownloadsViewModelTest {
         return value
     }
 
-    @Test fun sortedAToZIgnoringCase() {
+    @Test fun sortedAToZAndZToAIgnoringCase() {
         viewModel.updateSort(Sort.Az)
-        val sorted = viewModel.uiState.value
-        assertEquals(Sort.Az, sorted.sort)
-        assertEquals(names.sortedBy { it.lowercase() }, sorted.downloadedMedias.map { it.name })
-    }
+        assertEquals(Sort.Az, viewModel.uiState.value.sort)
+        assertEquals(names.sortedBy { it.lowercase() }, viewModel.uiState.value.downloadedMedias.map { it.name })
 
-    @Test fun sortedZToAIgnoringCase() {
         viewModel.updateSort(Sort.Za)
-        val sorted = viewModel.uiState.value
-        assertEquals(Sort.Za, sorted.sort)
-        assertEquals(names.sortedByDescending { it.lowercase() }, sorted.downloadedMedias.map { it.name })
+        assertEquals(Sort.Za, viewModel.uiState.value.sort)
+        assertEquals(names.sortedByDescending { it.lowercase() }, viewModel.uiState.value.downloadedMedias.map { it.name })
     }
 }
