@@ -1,6 +1,9 @@
 package com.melnelix
 
+import android.content.ComponentName
 import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
 import com.melnelix.base.CoroutineDispatcherModule
 import com.melnelix.base.CoroutineExternalScopeModule
 import com.melnelix.data.impl.local.di.DaoModule as Dao
@@ -13,10 +16,19 @@ import com.melnelix.data.impl.repository.di.FileDownloadModule
 import com.melnelix.data.impl.repository.repositories.*
 import com.melnelix.domain.impl.observers.*
 import com.melnelix.domain.impl.usecases.*
+import com.melnelix.data.models.ContentGroup
+import com.melnelix.domain.usecases.SignInUseCase
 import com.melnelix.stubs.server.ApiServer
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertTrue
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The singleton part of the object graph, wired as the committed DaggerAdrApplication component
@@ -109,9 +121,36 @@ internal class TestGraph(val server: ApiServer = ApiServer()) {
     val postUserUseCase = PostUserUseCaseImpl(userRepository)
     val syncStaleDatabaseCase = SyncStaleDatabaseCaseImpl(eventRepository, genericHttpRequestRepository, io)
 
+    /** Signs jordan in and selects northwind's first content group, as the content selection does. */
+    suspend fun signInToFirstGroup(): ContentGroup {
+        val signIn = signInUseCase(SignInUseCase.Params("jordan.lee@example.com", "Sunrise-2024"))
+        assertTrue(signIn.reasonForFailure, signIn.success)
+        val group = withTimeout(20_000) { contentGroupRepository.getContentGroupsForAccountFlow(1).first { it.isNotEmpty() } }.first()
+        sessionRepository.setSelectedContentGroup(group)
+        return group
+    }
+
     fun close() {
         scope.cancel()
         db.close()
         server.stop()
     }
 }
+
+/** Runs the main looper, on which the view models work, until the state matches. */
+internal fun <T> StateFlow<T>.await(predicate: (T) -> Boolean): T {
+    val end = System.currentTimeMillis() + 20_000
+    while (!predicate(value)) {
+        check(System.currentTimeMillis() < end) { "still $value" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    return value
+}
+
+/** The test activity is not in the app's manifest; it is registered before [compose] launches it. */
+internal fun registeringTestActivity(compose: TestRule): TestRule = RuleChain.outerRule { base, _ ->
+    val context = RuntimeEnvironment.getApplication()
+    shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+    base
+}.around(compose)

@@ -53,14 +53,7 @@ class SessionJobsTest {
     }
 
     /** Signs in and selects the first content group of northwind, as the content selection does. */
-    private fun signInAndSelectGroup(): Int = runBlocking {
-        val response = signIn()
-        assertTrue(response.reasonForFailure, response.success)
-        val group = graph.contentGroupRepository.getContentGroupsForAccountFlow(1).await { it.isNotEmpty() }.first()
-        graph.sessionRepository.setSelectedContentGroup(group)
-        graph.sessionRepository.sessionFlow.await { it.selectedSessionUser?.selectedContentGroupId == group.id }
-        group.id
-    }
+    private fun signInAndSelectGroup(): Int = runBlocking { graph.signInToFirstGroup().id }
 
     private fun detail(predicate: (SessionDetail) -> Boolean) = graph.observeSessionDetail.flow.await(predicate)
     private val SessionDetail.userDetail get() = (selectedSessionUser as? SessionUserDetail)?.user as? UserDetail

@@ -1,24 +1,19 @@
 package com.melnelix.ui.dsr
 
-import android.os.Looper
 import com.melnelix.TestGraph
 import com.melnelix.data.models.selectedSessionUser
-import com.melnelix.domain.usecases.SignInUseCase
 import com.melnelix.stubs.server.ApiServer
 import com.melnelix.ui.dsr.list.DsrDropMenuItem
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.melnelix.await
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The sales-room list's filter on the rooms the API server's stand-in holds for the user. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +27,7 @@ class DigitalSalesRoomViewModelTest {
     /** Signed in to northwind's first content group, with the rooms fetched as the list screen fetches them when online. */
     @Before fun signInAndFetch() {
         graph.scope.launch { graph.observeSessionDetail.flow.collect {} }
-        runBlocking {
-            assertTrue(graph.signInUseCase(SignInUseCase.Params("jordan.lee@example.com", "Sunrise-2024")).success)
-            val group = withTimeout(20_000) { graph.contentGroupRepository.getContentGroupsForAccountFlow(1).first { it.isNotEmpty() } }.first()
-            graph.sessionRepository.setSelectedContentGroup(group)
-        }
+        runBlocking { graph.signInToFirstGroup() }
         graph.observeSessionDetail.flow.await { it.selectedSessionUser?.accountId == 1 }
         viewModel = DigitalSalesRoomViewModel(graph.digitalSalesRoomRepository, graph.observeSessionDetail)
         viewModel.updateDsrs()
@@ -44,17 +35,6 @@ class DigitalSalesRoomViewModelTest {
     }
 
     @After fun close() = graph.close()
-
-    /** Runs the main looper, on which the view model works, until the state matches. */
-    private fun <T> StateFlow<T>.await(predicate: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (!predicate(value)) {
-            check(System.currentTimeMillis() < end) { "still $value" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return value
-    }
 
     private fun shown(filter: DsrDropMenuItem): Set<String> {
         viewModel.updateFilter(filter)

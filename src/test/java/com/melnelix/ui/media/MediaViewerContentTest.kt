@@ -1,6 +1,5 @@
 package com.melnelix.ui.media
 
-import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -30,12 +29,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import com.melnelix.registeringTestActivity
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The media viewer shows each medium in the viewer for its media type. */
@@ -44,12 +42,7 @@ class MediaViewerContentTest {
     private val graph = TestGraph()
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The test activity is not in the app's manifest; it is registered before it is launched. */
-    @get:Rule val rules: TestRule = RuleChain.outerRule { base, _ ->
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }.around(compose)
+    @get:Rule val rules: TestRule = registeringTestActivity(compose)
 
     /** Holds the viewers' view models, made from the test graph as Hilt makes them from the app's. */
     private val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }

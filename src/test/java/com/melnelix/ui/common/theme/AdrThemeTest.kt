@@ -1,6 +1,5 @@
 package com.melnelix.ui.common.theme
 
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -15,25 +14,18 @@ import com.melnelix.ui.common.util.ProvideLocalizer
 import com.melnelix.ui.common.util.localizedStringResource
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import com.melnelix.registeringTestActivity
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The account and group colours over the default scheme, and labels from the localization map. */
 @RunWith(RobolectricTestRunner::class)
 class AdrThemeTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The test activity is not in the app's manifest; it is registered before it is launched. */
-    @get:Rule val rules: TestRule = RuleChain.outerRule { base, _ ->
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }.around(compose)
+    @get:Rule val rules: TestRule = registeringTestActivity(compose)
 
     private fun theme(color: String): ModusTheme = ModusThemeEntity(
         id = 1, accountId = 7, groupId = 3, categoryId = 0, color = color,

@@ -3,16 +3,12 @@ package com.melnelix.ui.media.viewers
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import com.melnelix.TestGraph
-import com.melnelix.data.models.selectedSessionUser
-import com.melnelix.domain.usecases.SignInUseCase
 import com.melnelix.domain.usecases.SyncUseCase
 import com.melnelix.ui.common.util.MediaViewerItem
 import com.melnelix.ui.common.util.toMediaViewerItem
 import java.io.File
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,11 +32,7 @@ class PdfViewerTest {
 
     @Test fun aPdfNotOnTheDeviceIsDownloadedFromTheServerAndOpened() {
         val brochure = runBlocking {
-            val signIn = graph.signInUseCase(SignInUseCase.Params("jordan.lee@example.com", "Sunrise-2024"))
-            assertTrue(signIn.reasonForFailure, signIn.success)
-            val group = withTimeout(20_000) { graph.contentGroupRepository.getContentGroupsForAccountFlow(1).first { it.isNotEmpty() } }.first()
-            graph.sessionRepository.setSelectedContentGroup(group)
-            withTimeout(20_000) { graph.sessionRepository.sessionFlow.first { it.selectedSessionUser?.selectedContentGroupId == group.id } }
+            graph.signInToFirstGroup()
             assertTrue(graph.syncUseCase(SyncUseCase.Params()))
             graph.mediaRepository.getMedias(listOf(107)).single()!!.toMediaViewerItem(graph.context)
         }

@@ -1,16 +1,14 @@
 package com.melnelix.ui.auth.signin.recovery
 
-import android.os.Looper
 import com.melnelix.TestGraph
-import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.melnelix.await
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Password recovery against the API server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,17 +17,6 @@ class RecoveryStepTest {
     private val viewModel = RecoveryViewModel(graph.passwordResetUseCase)
 
     @After fun close() = graph.close()
-
-    /** Runs the main looper, on which the view model works, until the state matches. */
-    private fun <T> StateFlow<T>.await(predicate: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (!predicate(value)) {
-            check(System.currentTimeMillis() < end) { "still $value" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return value
-    }
 
     @Test fun anEmptyEmailIsRefused() {
         viewModel.sendPasswordReset()

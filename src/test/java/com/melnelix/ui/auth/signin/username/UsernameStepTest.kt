@@ -1,6 +1,5 @@
 package com.melnelix.ui.auth.signin.username
 
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -20,13 +19,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import com.melnelix.registeringTestActivity
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The username step: SSO or password from the server's SSO configurations; no blank usernames. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +31,7 @@ class UsernameStepTest {
     private val graph = TestGraph()
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The test activity is not in the app's manifest; it is registered before it is launched. */
-    @get:Rule val rules: TestRule = RuleChain.outerRule { base, _ ->
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        base
-    }.around(compose)
+    @get:Rule val rules: TestRule = registeringTestActivity(compose)
 
     @After fun close() = graph.close()
 
