@@ -4,6 +4,20 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.melnelix.ui.common.theme.AdrTheme
+import com.melnelix.ui.common.util.ProvideLocalizer
+import com.melnelix.ui.common.util.snackbar.LocalSnackbarHostState
 import com.melnelix.base.CoroutineDispatcherModule
 import com.melnelix.base.CoroutineExternalScopeModule
 import com.melnelix.data.impl.local.di.DaoModule as Dao
@@ -154,3 +168,19 @@ internal fun registeringTestActivity(compose: TestRule): TestRule = RuleChain.ou
     shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
     base
 }.around(compose)
+
+/** An owner whose store holds the view model that [create] makes, where a screen's view model lookup finds it. */
+internal inline fun <reified VM : ViewModel> ownerHolding(noinline create: () -> VM): ViewModelStoreOwner {
+    val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+    ViewModelProvider(owner, viewModelFactory { initializer { create() } })[VM::class.java]
+    return owner
+}
+
+/** A screen as the app hosts it: the view model owner, the localizer, a snackbar host and the theme. */
+@Composable
+internal fun HostedScreen(owner: ViewModelStoreOwner, content: @Composable () -> Unit) =
+    ProvideLocalizer(localizationMap = emptyMap()) {
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner, LocalSnackbarHostState provides remember { SnackbarHostState() }) {
+            AdrTheme(content = content)
+        }
+    }

@@ -5,6 +5,8 @@ import com.melnelix.data.models.User
 import com.melnelix.data.models.copy
 import com.melnelix.data.models.getFile
 import com.melnelix.data.models.selectedSessionUser
+import com.melnelix.data.models.toLocalizationMap
+import com.melnelix.domain.models.labels
 import com.melnelix.data.repositories.sessionUsers
 import com.melnelix.domain.models.ContentGroupDetail
 import com.melnelix.domain.models.SessionDetail
@@ -66,6 +68,13 @@ class SessionJobsTest {
         assertEquals(setOf(1, 2), session.sessionUsers.map { it.accountId }.toSet())
     }
 
+    @Test fun signInChoosesTheLanguageWhoseServerLabelsReachTheLocalizationMap() {
+        assertTrue(signIn().success)
+        // what the app's LocalizationObserver hands to the screens
+        val labels = detail { !it.selectedLanguage?.labels.isNullOrEmpty() }.selectedLanguage!!.labels!!.toLocalizationMap()
+        assertEquals("My Collections", labels["My collections title"])
+    }
+
     @Test fun wrongPasswordSignsNobodyIn() {
         assertFalse(signIn("wrong").success)
         assertTrue(graph.sessionRepository.sessionUsers.isEmpty())
@@ -107,8 +116,9 @@ class SessionJobsTest {
         assertEquals(listOf("jordan.lee@example.com"), graph.server.recordedPasswordResets.map { it.toString() })
 
         val user: User = graph.userRepository.selectedUserFlow.await { it != null }!!
-        graph.postUserUseCase(PostUserUseCase.Params(user.copy(company = "Acme Labs")))
-        assertEquals("Acme Labs", graph.userRepository.fetchUser(1)!!.company)
+        graph.postUserUseCase(PostUserUseCase.Params(user.copy(company = "Acme 100% Labs", phoneNumber = "+44 20 7946 0018")))
+        val posted = graph.userRepository.fetchUser(1)!!
+        assertEquals(listOf("Acme 100% Labs", "+44 20 7946 0018"), listOf(posted.company, posted.phoneNumber))
 
         assertTrue(graph.signOutUseCase(Unit))
         graph.sessionRepository.sessionFlow.await { it.sessionUsers.isEmpty() }

@@ -17,6 +17,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.AlertDialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -32,8 +33,10 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.melnelix.adr.R
 import com.melnelix.data.util.MediaType
+import com.melnelix.ui.common.util.LocalWindowSize
 import com.melnelix.ui.common.util.MediaViewerConfiguration
 import com.melnelix.ui.common.util.MediaViewerItem
+import com.melnelix.ui.common.util.rememberWindowSizeClass
 import com.melnelix.ui.media.MediaViewerActivity
 import com.pspdfkit.document.download.DownloadJob
 import com.pspdfkit.document.download.DownloadRequest
@@ -106,14 +109,17 @@ class MainActivity : Hilt_MainActivity() {
                     MainActivityLauncherCallback(this@MainActivity),
                 )
 
-                MainActivityLocalizedContent(
-                    activity = this@MainActivity,
-                    context = context,
-                    activityState = activityState,
-                    appUpdateUiState = appUpdateUiState,
-                    permission = permission,
-                    launcher = launcher,
-                )()
+                // Screens read the window's size class (the library's carousel picks its image by it)
+                CompositionLocalProvider(LocalWindowSize provides this@MainActivity.rememberWindowSizeClass()) {
+                    MainActivityLocalizedContent(
+                        activity = this@MainActivity,
+                        context = context,
+                        activityState = activityState,
+                        appUpdateUiState = appUpdateUiState,
+                        permission = permission,
+                        launcher = launcher,
+                    )()
+                }
 
                 // Ok leads on to the dialog that opens the app's settings page
                 RationalPermissionDialog(rationalPermissionDialog) {

@@ -73,6 +73,7 @@ fun FavoritesScreen(
     onNavigateToLibrary: () -> Unit,
     onNavigateToSearch: () -> Unit,
     onPrint: (MediaViewerItem) -> Unit,
+    onOpenInMedia: (MediaViewerItem) -> Unit,
     onOpenMediaInfo: (MediaViewerItem) -> Unit,
     onShareMedias: (List<Int>) -> Unit,
     modifier: Modifier = Modifier
@@ -192,7 +193,7 @@ fun FavoritesScreen(
                     }
                 },
                 onPrint = { (destination as? FavoriteDialogRouting.IndividualActions)?.let { onPrint(it.media) } },
-                onOpenIn = { (destination as? FavoriteDialogRouting.IndividualActions)?.let { onPrint(it.media) } },
+                onOpenIn = { (destination as? FavoriteDialogRouting.IndividualActions)?.let { onOpenInMedia(it.media) } },
                 onViewInfo = {
                      (destination as? FavoriteDialogRouting.IndividualActions)?.let { onOpenMediaInfo(it.media) }
                                       },

@@ -220,16 +220,14 @@ private fun PresentationsScreenList(
         item {
             // The counter is the first lazy item, so it scrolls away with the list rather than
             // staying pinned. It counts all medias, not the selected ones.
-            PresentationsFiltersBar(state.presentationsMedias)
+            PresentationsScreenListItem(state)
         }
 
-        items(state.presentationsMedias) { media ->
-            PresentationsMediaItem(
-                media,
-                state.selectingMedias,
-                model,
-                onMediaInFavoritesChange = { isInFavorites -> onMediaInFavoritesChange(media, isInFavorites)  },
-                onOptionsSelected = onOptionsSelected
+        // A tap on a row opens its media
+        items(state.presentationsMedias.size) { index ->
+            PresentationsMediaListItem(
+                state.presentationsMedias, index, state, model,
+                onOptionsSelected, onMediaInFavoritesChange, onOpenMedia, context
             )
         }
     }

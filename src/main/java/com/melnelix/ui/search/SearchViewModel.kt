@@ -88,15 +88,14 @@ class SearchViewModel @Inject constructor(
         }
         // Tags are deduplicated by id and the first occurrence is kept.
         val relatedTags = listOfDetails.mapNotNull { it.tags }.flatten().distinctBy { it.id }
-        // Only mediaDetailResults holds the sorted order. searchResults and unfilteredResults both
-        // get the unsorted list, and unfilteredResults becomes the new base for
+        // Every list gets the sorted order, and unfilteredResults becomes the new base for
         // getFilteredResults.
         _uiState.update {
             it.copy(
                 mediaDetailResults = sortedDetails,
-                searchResults = listOfDetails,
+                searchResults = sortedDetails,
                 tagResults = relatedTags,
-                unfilteredResults = listOfDetails
+                unfilteredResults = sortedDetails
             )
         }
     }

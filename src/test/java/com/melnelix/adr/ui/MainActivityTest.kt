@@ -1,6 +1,12 @@
 package com.melnelix.adr.ui
 
 import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.core.view.children
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -15,7 +21,10 @@ import androidx.compose.ui.test.performTextInput
 import com.melnelix.data.impl.local.di.DataStoreModule
 import com.melnelix.stubs.server.ApiServer
 import kotlinx.coroutines.runBlocking
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -23,6 +32,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app as it is joined: AdrApplication and its committed component, MainActivity launched by
@@ -45,14 +55,21 @@ class MainActivityTest {
         base
     }.around(compose)
 
-    @After fun stop() = server.stop()
+    /** Waits until the app's own syncs are over: the server has had no request for two seconds. */
+    private fun settle() = compose.waitUntil(60_000) { System.currentTimeMillis() - server.lastRequestAt > 2_000 }
+
+    @After fun stop() {
+        // no sync of this test may run on into the next one, which starts signed out
+        settle()
+        server.stop()
+    }
 
     private fun screenText() = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
         .fetchSemanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString(" | ")
 
-    private fun waitFor(text: String) = try {
+    private fun waitFor(text: String, substring: Boolean = false) = try {
         compose.waitUntil(60_000) {
-            runCatching { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
+            runCatching { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
         }
     } catch (e: Throwable) {
         throw AssertionError("'$text' not shown; the screen shows: ${runCatching { screenText() }.getOrNull()}", e)
@@ -75,7 +92,20 @@ class MainActivityTest {
         click("Login")
         click("Sales Essentials")
         click("Done")
+        // the sync screen shows the sign-in's sync before the library opens
+        waitFor("Let's set up your account", substring = true)
         waitFor("Brochures")
+    }
+
+    /** The web view that the SSO sign-in opens, once it has loaded a page. */
+    private fun ssoWebView(): WebView {
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
+        var webView: WebView? = null
+        compose.waitUntil(60_000) {
+            webView = compose.activity.window.decorView.all().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null }
+            webView != null
+        }
+        return webView!!
     }
 
     @Test fun withoutASessionItShowsTheAuthEntry() {
@@ -87,10 +117,48 @@ class MainActivityTest {
         signIn()
         compose.onNodeWithText("Brochures").assertIsDisplayed()
         compose.onNodeWithText("Videos").assertIsDisplayed()
+        // the carousel, written by the sync a little later
+        waitFor("Meet the CM-200")
+    }
+
+    @Test fun anSsoUserSignsInThroughTheIdentityProvidersRedirect() {
+        click("Login")
+        waitFor("Next")
+        // jordan's southbay account signs in by SSO (the northwind one by password)
+        type("jordan.lee@example.com")
+        click("Next")
+        click("Southbay Instruments")
+        // the identity provider's page; the user signs in on it and it redirects with the token
+        val webView = ssoWebView()
+        val redirect = (URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection).run {
+            instanceFollowRedirects = false
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("username=jordan.lee%40example.com&password=Sunrise-2024".toByteArray()) }
+            getHeaderField("Location")
+        }
+        webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        click("Field Kit")
+        click("Done")
+        waitFor("Catalogs")
+    }
+
+    @Test fun aboutHasTheAppVersionToShow() {
+        // what the About screen shows as "App Version"
+        assertEquals("1.0", compose.activity.packageManager.getPackageInfo(compose.activity.packageName, 0).versionName)
     }
 
     @Test fun signingOutFromTheDrawerReturnsToTheAuthEntry() {
         signIn()
+        // the library's own sync on opening ends first (a sync needs the signed-in user)
+        settle()
         // the drawer opens from the top bar's navigation icon: the top-left clickable on screen
         // (the closed drawer's items lie left of it)
         val nodes = compose.onAllNodes(hasClickAction())

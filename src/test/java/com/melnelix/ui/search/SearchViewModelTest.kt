@@ -3,6 +3,7 @@ package com.melnelix.ui.search
 import com.melnelix.TestGraph
 import com.melnelix.domain.models.MediaDetail
 import com.melnelix.domain.usecases.SyncUseCase
+import com.melnelix.ui.search.components.SortAction
 import com.melnelix.ui.common.util.toTagViewer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -39,6 +40,17 @@ class SearchViewModelTest {
         val suggestions = viewModel.uiState.await { it.searchSuggestions != null }.searchSuggestions!!
         assertTrue(suggestions.tagHits.toString(), "Cardio" in suggestions.tagHits)
         assertTrue(suggestions.titleHits.toString(), "Cardio Monitor Photo" in suggestions.titleHits)
+    }
+
+    @Test fun theChosenSortOrdersTheResultsShown() {
+        viewModel.refreshSearchResults()
+        viewModel.uiState.await { it.searchResults.size > 2 }
+        for ((sort, ordered) in listOf<Pair<SortAction, (List<String>) -> List<String>>>(
+            SortAction.Az to { it.sortedBy(String::lowercase) }, SortAction.Za to { it.sortedByDescending(String::lowercase) })) {
+            viewModel.updateSort(sort)
+            // fails as "still <state>" when the results shown keep another order
+            viewModel.uiState.await { state -> state.searchResults.map { it.name }.let { it.size > 2 && it == ordered(it) } }
+        }
     }
 
     @Test fun aTagFilterNarrowsTheResultsToMediasWithThatTag() {

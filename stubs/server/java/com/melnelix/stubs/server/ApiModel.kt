@@ -73,7 +73,7 @@ class Access(val share: Boolean? = true, val download: Boolean? = true, val prin
 class Media(
     val id: Int, val accountId: Int, val title: String, val notes: String = "",
     /** file name with its extension, e.g. "brochure.pdf"; null for a link */
-    val file: String? = null, val thumb: String? = null, val language: String = "en",
+    val file: String? = null, val thumb: String? = null, val language: String = "en-US",
     val categories: List<Placement> = emptyList(), val tags: List<Int> = emptyList(), val templates: List<Int> = emptyList(),
     val link: String? = null, val website: String? = null, val created: String = "", val updated: String = "",
     val downloadable: Boolean = true, val availableOffline: Boolean = false, val subject: String = "", val to: String = "",

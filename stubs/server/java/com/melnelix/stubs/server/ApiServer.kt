@@ -58,6 +58,10 @@ class ApiServer(seedJson: String = defaultSeed()) {
     val recordedEmails get() = synchronized(lock) { emails.toList() }
     val recordedPasswordResets get() = synchronized(lock) { passwordResets.toList() }
 
+    /** When the last request arrived, in ms since the epoch. */
+    @Volatile var lastRequestAt = 0L
+        private set
+
     val port: Int get() = server?.address?.port ?: -1
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
@@ -113,6 +117,7 @@ class ApiServer(seedJson: String = defaultSeed()) {
     }
 
     private fun handle(ex: HttpExchange) {
+        lastRequestAt = System.currentTimeMillis()
         val reply = try {
             val body = ex.requestBody.readBytes()
             synchronized(lock) { dispatch(ex, body) }
@@ -327,8 +332,8 @@ class ApiServer(seedJson: String = defaultSeed()) {
             val accounts = seed.users.filter { it.email.equals(email, true) }.map { accountOf(it) }.filter { it.sso }.distinct()
             ok(accounts.map { a -> obj("account_id" to a.id, "url" to ssoUrl(c, a, c.q("redirect_url")), "account_name" to a.name) })
         }
-        // The identity provider's pages: a login form; a good login redirects with ?token=<access token>.
-        route("GET", "sso/done", auth = false) { c -> html("Signed in", if (c.q("token") != null) "You are signed in." else "No token.") }
+        // The identity provider's pages: a login form; a good login redirects with ?token=<access token>
+        // to the redirect_url asked for, or else to the app's own redirect (its R.string.urlStartsWith).
         route("GET", "sso/{subdomain}", auth = false) { c ->
             val a = seed.accounts.find { it.subdomain.equals(c.p("subdomain"), true) && it.sso } ?: fail(404, "not_found", "No single sign-on here")
             html("Sign in to ${a.name}", ssoForm(c))
@@ -337,7 +342,7 @@ class ApiServer(seedJson: String = defaultSeed()) {
             val a = seed.accounts.find { it.subdomain.equals(c.p("subdomain"), true) && it.sso } ?: fail(404, "not_found", "No single sign-on here")
             val u = seed.users.find { it.accountId == a.id && it.username.equals(c.f("username"), true) && it.password == c.f("password") }
                 ?: return@route html("Sign in to ${a.name}", "<p>Wrong username or password.</p>" + ssoForm(c), 401)
-            val target = c.q("redirect_url") ?: "${c.base}sso/done"
+            val target = c.q("redirect_url") ?: "https://web.vendor.example/"
             val token = issueToken(u)["access_token"]!!.jsonPrimitive.content
             Reply(302, ByteArray(0), "text/html", target + (if ('?' in target) "&" else "?") + "token=" + enc(token))
         }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.update
 import logcat.LogPriority
 import logcat.logcat
@@ -58,13 +59,14 @@ class DownloadFilesUseCaseImpl @Inject constructor(
             else
                 downloadManager.scope + downloadJob
 
-        val startedDownloads = downloadManager.enqueue(params.requests)
-
         // Keyed by id, so updates for downloads outside this call are ignored.
-        val activeDownloads = startedDownloads.associateBy { it.id }.toMutableMap()
+        val activeDownloads = mutableMapOf<Int, DownloadInfo>()
 
         scope.launch {
             downloadManager.updateFlow
+                // Enqueued once subscribed: updateFlow keeps no past updates, so a download that
+                // ended before the collection began would never be counted.
+                .onSubscription { activeDownloads += downloadManager.enqueue(params.requests).associateBy { it.id } }
                 .collect { info ->
                     val totalFilesDownloaded =
                         params.requests.count() - activeDownloads.values.size

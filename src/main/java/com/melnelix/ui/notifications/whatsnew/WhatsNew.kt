@@ -132,7 +132,7 @@ fun WhatsNewTabPager(
                             pagerState.animateScrollToPage(pos)
                         }
                     },
-                    text = WhatsNewTabTitle(page)
+                    text = { WhatsNewTabTitle(page)() },
                 )
             }
         }

@@ -4,6 +4,7 @@ import com.melnelix.data.impl.local.db.AdrDatabase
 import com.melnelix.data.impl.local.db.entities.CategoryEntity
 import com.melnelix.data.impl.local.db.entities.DownloadRecordEntity
 import com.melnelix.data.impl.local.db.entities.MediaEntity
+import com.melnelix.data.impl.local.db.entities.ModusThemeEntity
 import com.melnelix.data.impl.local.db.entities.TagEntity
 import com.melnelix.data.impl.local.db.entities.embedded.ExternalAccessOptionsEntity
 import com.melnelix.data.impl.local.db.entities.embedded.FileRecordEntity
@@ -91,5 +92,14 @@ class AdrDatabaseTest {
         assertEquals(1, records.deleteByUuid(1L, 2L))
         assertTrue(records.getDownloadRecordsForUsers(listOf(7)).isEmpty())
         assertEquals(1, records.getDownloadRecordsForUsers(listOf(7, 8)).size)
+    }
+
+    @Test fun theAccountThemeIsTheAccountsOwnNotAGroupsTheme() = runBlocking {
+        val themes = DaoModule.provideModusThemeDao(db)
+        fun theme(id: Long, groupId: Int, isAccountTheme: Boolean) =
+            ModusThemeEntity(id, 1, groupId, 0, "#0B3D91", "#F2A900", "#FFFFFF", null, null, null, isAccountTheme)
+        themes.insertOrReplace(listOf(theme(1, groupId = 12, isAccountTheme = false), theme(2, groupId = 0, isAccountTheme = true)))
+        assertEquals(2L, themes.getThemeForAccount(1).first()!!.id)
+        assertEquals(1L, themes.getThemeForGroup(12).first()!!.id)
     }
 }

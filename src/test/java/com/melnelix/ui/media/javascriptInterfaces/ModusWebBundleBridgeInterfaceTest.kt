@@ -9,9 +9,12 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.melnelix.TestGraph
 import com.melnelix.data.impl.local.di.DaoModule
-import com.melnelix.domain.usecases.SignInUseCase
+import com.melnelix.data.repositories.getAccessTokenForAccount
+import com.melnelix.data.repositories.selectedAccountId
 import com.melnelix.ui.media.viewers.WebBundleJsViewModel
 import com.melnelix.ui.media.viewers.WebBundleState
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Collections
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
@@ -19,7 +22,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +43,7 @@ class ModusWebBundleBridgeInterfaceTest {
     private lateinit var bridge: ModusWebBundleBridgeInterface
 
     @Before fun openABundle() {
-        val signIn = runBlocking { graph.signInUseCase(SignInUseCase.Params("jordan.lee@example.com", "Sunrise-2024")) }
-        assertTrue(signIn.reasonForFailure, signIn.success)
+        runBlocking { graph.signInToFirstGroup() }
         val viewModel = ViewModelProvider(owner, viewModelFactory {
             initializer {
                 WebBundleJsViewModel(graph.userRepository, graph.webBundleLocalItemRepository,
@@ -86,6 +87,26 @@ class ModusWebBundleBridgeInterfaceTest {
         }
         assertEquals("ok('{\"result\":\"Dr. Reyes\"}');", answer)
         assertEquals("window.failed();", callFromJs("getGlobalItem", "visitor"))
+    }
+
+    @Test fun anHttpRequestReachesTheServerWithItsBodyAsGiven() {
+        val url = graph.server.baseUrl + "bundle-data/visit"
+        val body = """{"clinic":"St. Mary"}"""
+        assertEquals("ok('');", callFromJs("asyncHttpRequest", url, "PUT", "{}", body))
+
+        // what the server keeps, read back as the bundle's user
+        val token = with(graph.sessionRepository) { getAccessTokenForAccount(selectedAccountId!!) }
+        val end = System.currentTimeMillis() + 20_000
+        var stored: String? = null
+        while (stored == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            stored = (URL(url).openConnection() as HttpURLConnection).run {
+                setRequestProperty("Authorization", "Bearer $token")
+                if (responseCode == 200) inputStream.readBytes().decodeToString() else null
+            }
+            Thread.sleep(10)
+        }
+        assertEquals(body, stored)
     }
 
     @Test fun anHttpRequestMadeOfflineIsQueued() {

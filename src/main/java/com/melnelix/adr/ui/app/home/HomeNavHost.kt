@@ -156,6 +156,7 @@ fun HomeNavHost(
                 onNavigateToLibrary = { navController.navigate(HomeRouting.Library) },
                 onNavigateToSearch = { navController.navigate(HomeRouting.Search) },
                 onPrint = onPrint,
+                onOpenInMedia = onOpenInMedia,
                 onOpenMediaInfo = onOpenMediaInfo,
                 onShareMedias = onShareMedias
             )

@@ -198,7 +198,7 @@ public final class AdrDatabase_Impl extends AdrDatabase {
         // media_id is nullable, so a presentation row may exist without one.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `presentations` (`presentation_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `media_id` INTEGER, `name` TEXT NOT NULL, `created` TEXT NOT NULL, `updated` TEXT NOT NULL, PRIMARY KEY(`presentation_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`user_id` INTEGER NOT NULL, `account_id` INTEGER NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `email` TEXT NOT NULL, `company` TEXT NOT NULL, `position` TEXT NOT NULL, `bio` TEXT NOT NULL, PRIMARY KEY(`user_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `themes` (`theme_id` INTEGER NOT NULL, `theme_account_id` INTEGER NOT NULL, `theme_group_id` INTEGER NOT NULL, `theme_category_id` INTEGER NOT NULL, `color` TEXT NOT NULL, `tertiary_color` TEXT NOT NULL, `secondary_color` TEXT NOT NULL, `logo_file_name` TEXT, `logo_file_parent` TEXT, `logo_file_download_url` TEXT, `logo_file_download_size` INTEGER, `image_file_name` TEXT, `image_file_parent` TEXT, `image_file_download_url` TEXT, `image_file_download_size` INTEGER, `background_image_file_name` TEXT, `background_image_file_parent` TEXT, `background_image_file_download_url` TEXT, `background_image_file_download_size` INTEGER, PRIMARY KEY(`theme_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `themes` (`theme_id` INTEGER NOT NULL, `theme_account_id` INTEGER NOT NULL, `theme_group_id` INTEGER NOT NULL, `theme_category_id` INTEGER NOT NULL, `color` TEXT NOT NULL, `tertiary_color` TEXT NOT NULL, `secondary_color` TEXT NOT NULL, `logo_file_name` TEXT, `logo_file_parent` TEXT, `logo_file_download_url` TEXT, `logo_file_download_size` INTEGER, `image_file_name` TEXT, `image_file_parent` TEXT, `image_file_download_url` TEXT, `image_file_download_size` INTEGER, `background_image_file_name` TEXT, `background_image_file_parent` TEXT, `background_image_file_download_url` TEXT, `background_image_file_download_size` INTEGER, `is_account_theme` INTEGER NOT NULL, PRIMARY KEY(`theme_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `web_bundle_resources` (`key` TEXT NOT NULL, `web_bundle_resource_file_name` TEXT, `web_bundle_resource_file_parent` TEXT, `web_bundle_resource_file_download_url` TEXT, `web_bundle_resource_file_download_size` INTEGER, PRIMARY KEY(`key`))");
         // Keyed by email alone. guid is required but not part of the key, so one email keeps one
         // row whatever guid it carries.
@@ -643,7 +643,7 @@ public final class AdrDatabase_Impl extends AdrDatabase {
                   + " Expected:\n" + _infoUsers + "\n"
                   + " Found:\n" + _existingUsers);
         }
-        final HashMap<String, TableInfo.Column> _columnsThemes = new HashMap<String, TableInfo.Column>(19);
+        final HashMap<String, TableInfo.Column> _columnsThemes = new HashMap<String, TableInfo.Column>(20);
         _columnsThemes.put("theme_id", new TableInfo.Column("theme_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsThemes.put("theme_account_id", new TableInfo.Column("theme_account_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsThemes.put("theme_group_id", new TableInfo.Column("theme_group_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -663,6 +663,7 @@ public final class AdrDatabase_Impl extends AdrDatabase {
         _columnsThemes.put("background_image_file_parent", new TableInfo.Column("background_image_file_parent", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsThemes.put("background_image_file_download_url", new TableInfo.Column("background_image_file_download_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsThemes.put("background_image_file_download_size", new TableInfo.Column("background_image_file_download_size", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsThemes.put("is_account_theme", new TableInfo.Column("is_account_theme", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysThemes = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesThemes = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoThemes = new TableInfo("themes", _columnsThemes, _foreignKeysThemes, _indicesThemes);

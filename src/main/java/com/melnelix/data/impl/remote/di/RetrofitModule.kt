@@ -19,6 +19,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 import javax.inject.Named
 import javax.inject.Singleton
@@ -104,6 +105,8 @@ object RetrofitModule {
         .baseUrl(BASE_URL)
         .client(client)
         .addCallAdapterFactory(callAdapterFactory)
+        // Plain String bodies (the web bundles' requests) are sent as they are, not as JSON strings
+        .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(converterFactory)
         .build()
 }

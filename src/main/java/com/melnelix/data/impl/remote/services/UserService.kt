@@ -36,14 +36,13 @@ interface UserService {
     ): NetworkResponse<Int>
 
     /**
-     * encoded = true sends keys and values exactly as given, so callers must percent-encode them
-     * first.
+     * Keys and values are given raw; Retrofit percent-encodes them.
      */
     @FormUrlEncoded
     @PUT("users/{id}/profile")
     suspend fun postUser(
         @Header("Authorization") authorization: String,
         @Path("id") userId: Int,
-        @FieldMap(encoded = true) user: Map<String, String>
+        @FieldMap user: Map<String, String>
     ): NetworkResponse<PostUserResponse>
 }

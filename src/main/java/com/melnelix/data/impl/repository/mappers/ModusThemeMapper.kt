@@ -39,5 +39,6 @@ internal fun ThemeDto.toEntity() = ModusThemeEntity(
             downloadUrl = it,
             downloadSize = 0L
         )
-    }
+    },
+    isAccountTheme = isAccountTheme == 1
 )

@@ -83,11 +83,10 @@ fun AddToCollectionScreen(
         onOpenCreateNewCollection = onOpenCreateNewCollection,
         onAddToCollection = {
             coroutineScope.launch {
-                // onClose below is called right away and does not wait for addToCollections to
-                // finish.
+                // Closing cancels this scope, so the screen closes only once the add is done.
                 viewModel.addToCollections()
+                onClose()
             }
-            onClose()
         },
         onSelectedCollectionIdsChange = viewModel::updateSelectedCollectionIds,
         onCollectionSearchQueryChange = viewModel::updateCollectionSearchQuery,

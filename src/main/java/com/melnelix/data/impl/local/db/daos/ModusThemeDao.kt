@@ -8,10 +8,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ModusThemeDao: BaseDao<ModusThemeEntity> {
     /**
-     * Emits a theme of the account, or null if there is none. Without ORDER BY, which of several
-     * is emitted is not defined.
+     * Emits the account's own theme (not one of its groups' themes), or null if there is none.
      */
-    @Query("SELECT * FROM themes WHERE theme_account_id = :accountId LIMIT 1")
+    @Query("SELECT * FROM themes WHERE theme_account_id = :accountId AND is_account_theme = 1 LIMIT 1")
     fun getThemeForAccount(accountId: Int): Flow<ModusThemeEntity?>
 
     /**

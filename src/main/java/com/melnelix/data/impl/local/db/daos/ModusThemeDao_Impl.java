@@ -52,10 +52,10 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
     this.__insertionAdapterOfModusThemeEntity = new EntityInsertionAdapter<ModusThemeEntity>(__db) {
       @Override
       public String createQuery() {
-        // Binding is by position. The 19 columns listed here must stay in the same order as the
+        // Binding is by position. The 20 columns listed here must stay in the same order as the
         // bind indexes below. Adding or moving a column means renumbering every index in all three
         // full-row adapters.
-        return "INSERT OR ABORT INTO `themes` (`theme_id`,`theme_account_id`,`theme_group_id`,`theme_category_id`,`color`,`tertiary_color`,`secondary_color`,`logo_file_name`,`logo_file_parent`,`logo_file_download_url`,`logo_file_download_size`,`image_file_name`,`image_file_parent`,`image_file_download_url`,`image_file_download_size`,`background_image_file_name`,`background_image_file_parent`,`background_image_file_download_url`,`background_image_file_download_size`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `themes` (`theme_id`,`theme_account_id`,`theme_group_id`,`theme_category_id`,`color`,`tertiary_color`,`secondary_color`,`logo_file_name`,`logo_file_parent`,`logo_file_download_url`,`logo_file_download_size`,`image_file_name`,`image_file_parent`,`image_file_download_url`,`image_file_download_size`,`background_image_file_name`,`background_image_file_parent`,`background_image_file_download_url`,`background_image_file_download_size`,`is_account_theme`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -158,6 +158,7 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
           stmt.bindNull(18);
           stmt.bindNull(19);
         }
+        stmt.bindLong(20, value.isAccountTheme() ? 1 : 0);
       }
     };
     // Binding is identical to the insert adapter. Only the conflict clause in the SQL differs.
@@ -167,7 +168,7 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
         // With OR REPLACE, a row that conflicts on a unique constraint is deleted and the new row
         // is written in its place. A repeated id therefore overwrites the old row rather than
         // throwing.
-        return "INSERT OR REPLACE INTO `themes` (`theme_id`,`theme_account_id`,`theme_group_id`,`theme_category_id`,`color`,`tertiary_color`,`secondary_color`,`logo_file_name`,`logo_file_parent`,`logo_file_download_url`,`logo_file_download_size`,`image_file_name`,`image_file_parent`,`image_file_download_url`,`image_file_download_size`,`background_image_file_name`,`background_image_file_parent`,`background_image_file_download_url`,`background_image_file_download_size`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `themes` (`theme_id`,`theme_account_id`,`theme_group_id`,`theme_category_id`,`color`,`tertiary_color`,`secondary_color`,`logo_file_name`,`logo_file_parent`,`logo_file_download_url`,`logo_file_download_size`,`image_file_name`,`image_file_parent`,`image_file_download_url`,`image_file_download_size`,`background_image_file_name`,`background_image_file_parent`,`background_image_file_download_url`,`background_image_file_download_size`,`is_account_theme`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -263,6 +264,7 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
           stmt.bindNull(18);
           stmt.bindNull(19);
         }
+        stmt.bindLong(20, value.isAccountTheme() ? 1 : 0);
       }
     };
     this.__deletionAdapterOfModusThemeEntity = new EntityDeletionOrUpdateAdapter<ModusThemeEntity>(__db) {
@@ -281,8 +283,8 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
     this.__updateAdapterOfModusThemeEntity = new EntityDeletionOrUpdateAdapter<ModusThemeEntity>(__db) {
       @Override
       public String createQuery() {
-        // There are 20 placeholders: 19 in SET and the last one in WHERE.
-        return "UPDATE OR ABORT `themes` SET `theme_id` = ?,`theme_account_id` = ?,`theme_group_id` = ?,`theme_category_id` = ?,`color` = ?,`tertiary_color` = ?,`secondary_color` = ?,`logo_file_name` = ?,`logo_file_parent` = ?,`logo_file_download_url` = ?,`logo_file_download_size` = ?,`image_file_name` = ?,`image_file_parent` = ?,`image_file_download_url` = ?,`image_file_download_size` = ?,`background_image_file_name` = ?,`background_image_file_parent` = ?,`background_image_file_download_url` = ?,`background_image_file_download_size` = ? WHERE `theme_id` = ?";
+        // There are 21 placeholders: 20 in SET and the last one in WHERE.
+        return "UPDATE OR ABORT `themes` SET `theme_id` = ?,`theme_account_id` = ?,`theme_group_id` = ?,`theme_category_id` = ?,`color` = ?,`tertiary_color` = ?,`secondary_color` = ?,`logo_file_name` = ?,`logo_file_parent` = ?,`logo_file_download_url` = ?,`logo_file_download_size` = ?,`image_file_name` = ?,`image_file_parent` = ?,`image_file_download_url` = ?,`image_file_download_size` = ?,`background_image_file_name` = ?,`background_image_file_parent` = ?,`background_image_file_download_url` = ?,`background_image_file_download_size` = ?,`is_account_theme` = ? WHERE `theme_id` = ?";
       }
 
       @Override
@@ -378,10 +380,11 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
           stmt.bindNull(18);
           stmt.bindNull(19);
         }
-        // Index 20 feeds the WHERE clause with the same id written to theme_id at index 1, so an
+        stmt.bindLong(20, value.isAccountTheme() ? 1 : 0);
+        // Index 21 feeds the WHERE clause with the same id written to theme_id at index 1, so an
         // update never moves a row to a new id. An id with no matching row updates nothing and
         // does not throw.
-        stmt.bindLong(20, value.getId());
+        stmt.bindLong(21, value.getId());
       }
     };
   }
@@ -645,6 +648,7 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
           final int _cursorIndexOfBackgroundImageParent = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_file_parent");
           final int _cursorIndexOfBackgroundImageDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_file_download_url");
           final int _cursorIndexOfBackgroundImageDownloadSize = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_file_download_size");
+          final int _cursorIndexOfIsAccountTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "is_account_theme");
           // An empty table yields an empty list, never null.
           final List<ModusThemeEntity> _result = new ArrayList<ModusThemeEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -760,7 +764,8 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
             } else {
               _tmpBackground_image = null;
             }
-            _item = new ModusThemeEntity(_tmpId,_tmpAccountId,_tmpGroupId,_tmpCategoryId,_tmpColor,_tmpTertiaryColor,_tmpSecondaryColor,_tmpLogo,_tmpImage,_tmpBackground_image);
+            final boolean _tmpIsAccountTheme = _cursor.getInt(_cursorIndexOfIsAccountTheme) != 0;
+            _item = new ModusThemeEntity(_tmpId,_tmpAccountId,_tmpGroupId,_tmpCategoryId,_tmpColor,_tmpTertiaryColor,_tmpSecondaryColor,_tmpLogo,_tmpImage,_tmpBackground_image,_tmpIsAccountTheme);
             _result.add(_item);
           }
           return _result;
@@ -778,7 +783,7 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
   public Flow<ModusThemeEntity> getThemeForAccount(final int accountId) {
     // LIMIT 1 has no ORDER BY. If several rows share the account id, SQL does not define which one
     // is returned.
-    final String _sql = "SELECT * FROM themes WHERE theme_account_id = ? LIMIT 1";
+    final String _sql = "SELECT * FROM themes WHERE theme_account_id = ? AND is_account_theme = 1 LIMIT 1";
     // The statement is acquired and bound once, outside the callable. The flow re-runs the same
     // callable whenever `themes` changes, so the statement must outlive each run. It is released
     // only in finalize below.
@@ -811,6 +816,7 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
           final int _cursorIndexOfBackgroundImageParent = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_file_parent");
           final int _cursorIndexOfBackgroundImageDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_file_download_url");
           final int _cursorIndexOfBackgroundImageDownloadSize = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_file_download_size");
+          final int _cursorIndexOfIsAccountTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "is_account_theme");
           final ModusThemeEntity _result;
           // When no row matches, the flow emits null rather than skipping the emission, so
           // collectors must handle null.
@@ -919,7 +925,8 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
             } else {
               _tmpBackground_image = null;
             }
-            _result = new ModusThemeEntity(_tmpId,_tmpAccountId,_tmpGroupId,_tmpCategoryId,_tmpColor,_tmpTertiaryColor,_tmpSecondaryColor,_tmpLogo,_tmpImage,_tmpBackground_image);
+            final boolean _tmpIsAccountTheme = _cursor.getInt(_cursorIndexOfIsAccountTheme) != 0;
+            _result = new ModusThemeEntity(_tmpId,_tmpAccountId,_tmpGroupId,_tmpCategoryId,_tmpColor,_tmpTertiaryColor,_tmpSecondaryColor,_tmpLogo,_tmpImage,_tmpBackground_image,_tmpIsAccountTheme);
           } else {
             _result = null;
           }
@@ -972,6 +979,7 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
           final int _cursorIndexOfBackgroundImageParent = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_file_parent");
           final int _cursorIndexOfBackgroundImageDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_file_download_url");
           final int _cursorIndexOfBackgroundImageDownloadSize = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image_file_download_size");
+          final int _cursorIndexOfIsAccountTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "is_account_theme");
           final ModusThemeEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1078,7 +1086,8 @@ public final class ModusThemeDao_Impl implements ModusThemeDao {
             } else {
               _tmpBackground_image = null;
             }
-            _result = new ModusThemeEntity(_tmpId,_tmpAccountId,_tmpGroupId,_tmpCategoryId,_tmpColor,_tmpTertiaryColor,_tmpSecondaryColor,_tmpLogo,_tmpImage,_tmpBackground_image);
+            final boolean _tmpIsAccountTheme = _cursor.getInt(_cursorIndexOfIsAccountTheme) != 0;
+            _result = new ModusThemeEntity(_tmpId,_tmpAccountId,_tmpGroupId,_tmpCategoryId,_tmpColor,_tmpTertiaryColor,_tmpSecondaryColor,_tmpLogo,_tmpImage,_tmpBackground_image,_tmpIsAccountTheme);
           } else {
             _result = null;
           }

@@ -22,5 +22,6 @@ data class ModusThemeEntity (
     @ColumnInfo(name = "secondary_color") override val secondaryColor: String,
     @Embedded(prefix = "logo_file_") override val logo: FileRecordEntity?,
     @Embedded(prefix = "image_file_") override val image: FileRecordEntity?,
-    @Embedded(prefix = "background_image_file_") override val background_image: FileRecordEntity?
+    @Embedded(prefix = "background_image_file_") override val background_image: FileRecordEntity?,
+    @ColumnInfo(name = "is_account_theme") val isAccountTheme: Boolean = false
 ): BaseEntity, ModusTheme
