@@ -76,7 +76,8 @@ internal class OkHttpDownloader(
                             if (file.exists()) {
                                 true
                             } else {
-                                file.mkdirs()
+                                // A download into the same folder may create it meanwhile
+                                file.mkdirs() || file.isDirectory
                             }
                         } == true) {
                             "Could not create parent directories, parent file: $parent."
