@@ -3,6 +3,8 @@ package com.melnelix
 import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -31,8 +33,12 @@ import com.melnelix.data.impl.repository.repositories.*
 import com.melnelix.domain.impl.observers.*
 import com.melnelix.domain.impl.usecases.*
 import com.melnelix.data.models.ContentGroup
+import com.melnelix.data.repositories.getAccessTokenForAccount
+import com.melnelix.data.repositories.selectedAccountId
 import com.melnelix.domain.usecases.SignInUseCase
 import com.melnelix.stubs.server.ApiServer
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -144,6 +150,15 @@ internal class TestGraph(val server: ApiServer = ApiServer()) {
         return group
     }
 
+    /** The body of a GET of [url] as the selected user, or null when the server does not answer 200. */
+    fun readAsSelectedUser(url: String): String? {
+        val token = with(sessionRepository) { getAccessTokenForAccount(selectedAccountId!!) }
+        return (URL(url).openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            if (responseCode == 200) inputStream.readBytes().decodeToString() else null
+        }
+    }
+
     fun close() {
         scope.cancel()
         db.close()
@@ -168,6 +183,10 @@ internal fun registeringTestActivity(compose: TestRule): TestRule = RuleChain.ou
     shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
     base
 }.around(compose)
+
+/** This view and every view below it. */
+internal fun View.all(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
 /** An owner whose store holds the view model that [create] makes, where a screen's view model lookup finds it. */
 internal inline fun <reified VM : ViewModel> ownerHolding(noinline create: () -> VM): ViewModelStoreOwner {

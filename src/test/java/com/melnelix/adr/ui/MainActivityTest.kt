@@ -2,11 +2,8 @@ package com.melnelix.adr.ui
 
 import android.content.Context
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.core.view.children
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -18,6 +15,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.melnelix.all
 import com.melnelix.data.impl.local.di.DataStoreModule
 import com.melnelix.stubs.server.ApiServer
 import kotlinx.coroutines.runBlocking
@@ -99,7 +97,6 @@ class MainActivityTest {
 
     /** The web view that the SSO sign-in opens, once it has loaded a page. */
     private fun ssoWebView(): WebView {
-        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
         var webView: WebView? = null
         compose.waitUntil(60_000) {
             webView = compose.activity.window.decorView.all().filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null }

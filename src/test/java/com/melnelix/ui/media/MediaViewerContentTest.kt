@@ -1,7 +1,6 @@
 package com.melnelix.ui.media
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
@@ -18,6 +17,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.melnelix.TestGraph
+import com.melnelix.all
 import com.melnelix.data.util.MediaType
 import com.melnelix.ui.common.theme.AdrTheme
 import com.melnelix.ui.common.util.MediaViewerItem
@@ -73,9 +73,6 @@ class MediaViewerContentTest {
         streamingUrl = graph.server.baseUrl + file
         to = "buyer@acme.example"
     }
-
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     private inline fun <reified V : View> views(): List<V> {
         compose.waitForIdle()

@@ -9,12 +9,8 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.melnelix.TestGraph
 import com.melnelix.data.impl.local.di.DaoModule
-import com.melnelix.data.repositories.getAccessTokenForAccount
-import com.melnelix.data.repositories.selectedAccountId
 import com.melnelix.ui.media.viewers.WebBundleJsViewModel
 import com.melnelix.ui.media.viewers.WebBundleState
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Collections
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
@@ -95,15 +91,11 @@ class ModusWebBundleBridgeInterfaceTest {
         assertEquals("ok('');", callFromJs("asyncHttpRequest", url, "PUT", "{}", body))
 
         // what the server keeps, read back as the bundle's user
-        val token = with(graph.sessionRepository) { getAccessTokenForAccount(selectedAccountId!!) }
         val end = System.currentTimeMillis() + 20_000
         var stored: String? = null
         while (stored == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            stored = (URL(url).openConnection() as HttpURLConnection).run {
-                setRequestProperty("Authorization", "Bearer $token")
-                if (responseCode == 200) inputStream.readBytes().decodeToString() else null
-            }
+            stored = graph.readAsSelectedUser(url)
             Thread.sleep(10)
         }
         assertEquals(body, stored)

@@ -11,12 +11,9 @@ import androidx.compose.ui.test.performClick
 import com.melnelix.HostedScreen
 import com.melnelix.TestGraph
 import com.melnelix.data.impl.local.di.DaoModule
-import com.melnelix.data.repositories.getAccessTokenForAccount
-import com.melnelix.data.repositories.selectedAccountId
 import com.melnelix.ownerHolding
 import com.melnelix.registeringTestActivity
 import com.melnelix.ui.collections.dialogs.edit.EditCollectionViewModel
-import java.net.URL
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -44,11 +41,7 @@ class AddToCollectionScreenTest {
 
     /** The medias of the collection as the server keeps them. */
     private fun mediasOnServer(collectionId: String): List<Int> {
-        val token = with(graph.sessionRepository) { getAccessTokenForAccount(selectedAccountId!!) }
-        val json = (URL(graph.server.baseUrl + "agendas/list").openConnection()).run {
-            setRequestProperty("Authorization", "Bearer $token")
-            getInputStream().readBytes().decodeToString()
-        }
+        val json = graph.readAsSelectedUser(graph.server.baseUrl + "agendas/list")!!
         val collection = Json.parseToJsonElement(json).jsonObject["agendas"]!!.jsonArray
             .single { it.jsonObject["guid"]!!.jsonPrimitive.content.equals(collectionId, ignoreCase = true) }
         return collection.jsonObject["media"]!!.jsonArray.map { it.jsonPrimitive.content.toInt() }
