@@ -20,6 +20,7 @@ class MyPrintDocumentAdapter(val context: Context) : PrintDocumentAdapter() {
     callback: LayoutResultCallback,
     extras: Bundle?,
   ) {
+    pdfDocument?.close()
     pdfDocument =
       PrintedPdfDocument(context, newAttributes) // Initialize the PDF document for layout
 
@@ -64,4 +65,10 @@ class MyPrintDocumentAdapter(val context: Context) : PrintDocumentAdapter() {
     cancellationSignal: CancellationSignal?,
     callback: WriteResultCallback,
   ) {}
+
+  override fun onFinish() {
+    pdfDocument?.close()
+    pdfDocument = null
+    super.onFinish()
+  }
 }
