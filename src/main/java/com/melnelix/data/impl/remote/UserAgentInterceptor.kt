@@ -17,6 +17,7 @@ class UserAgentInterceptor @Inject constructor(
     private val userAgent: String by lazy {
         val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         "${context.packageName}/$versionName (Android ${Build.VERSION.RELEASE}; ${Build.MANUFACTURER} ${Build.MODEL})"
+            .filter { it in ' '..'~' }
     }
 
     override fun intercept(chain: Interceptor.Chain): Response =
