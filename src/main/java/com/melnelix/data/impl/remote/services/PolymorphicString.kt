@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
@@ -25,7 +26,9 @@ class PolymorphicString(val value: String) {
     companion object : KSerializer<PolymorphicString> {
 
         override val descriptor: SerialDescriptor =
-            buildClassSerialDescriptor("PolymorthicString")
+            buildClassSerialDescriptor("PolymorthicString") {
+                element<String>("value")
+            }
 
         override fun serialize(encoder: Encoder, value: PolymorphicString) {
             encoder.beginStructure(descriptor).run {
