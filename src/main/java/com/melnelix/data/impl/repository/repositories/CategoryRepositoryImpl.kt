@@ -93,6 +93,7 @@ class CategoryRepositoryImpl @Inject constructor(
     ) = withContext(ioDispatcher) {
         // One request per content group, run in parallel. A failed response becomes null and is
         // dropped, so one failure does not cancel the others.
+        var allSucceeded = contentGroupIdsWithSessionUsers.isNotEmpty()
         contentGroupIdsWithSessionUsers.map { (contentGroupId, sessionUser) ->
             async {
                 when (
@@ -111,6 +112,7 @@ class CategoryRepositoryImpl @Inject constructor(
 
                     else -> {
                         logcat(LogPriority.WARN) { response.asLog() }
+                        allSucceeded = false
                         null
                     }
                 }
@@ -127,9 +129,9 @@ class CategoryRepositoryImpl @Inject constructor(
                 map {
                     it.id
                 }.takeIf {
-                    // With 1000 or more ids, neither purge runs. An empty input map reaches both
-                    // purges with an empty id list.
-                    it.size < 1000
+                    // With 1000 or more ids, neither purge runs. An empty input map or any failed
+                    // request also skips both purges.
+                    it.size < 1000 && allSucceeded
                 }?.apply {
                     // The ids passed here come only from successful responses.
                     categoryDao.purgeCategories(
