@@ -164,13 +164,13 @@ class CollectionRepositoryImpl @Inject constructor(
             collectionIds = collectionIds,
             mediaIds = mediaIds,
         )
-        // With 2 collections and 3 media, max is 3 * 4 = 12, so the insert branch runs whenever
-        // fewer than 11 matching refs were found.
-        val max = (collectionIds.size + 1) * (mediaIds.size + 1)
+        // With 2 collections and 3 media, max is 2 * 3 = 6, so the insert branch runs whenever
+        // fewer than 6 matching refs were found.
+        val max = collectionIds.size * mediaIds.size
         val min = currentCollectionMediaCrossRefs.size
         val changed: Boolean
         when {
-            inCollection && min < max - 1 -> {
+            inCollection && min < max -> {
                 // Every collection/media pair is written with sort 0. insertOrReplace means pairs
                 // that already exist are overwritten, and their sort is reset to 0.
                 val newCollectionMediaCrossRefs = mutableListOf<CollectionMediaCrossRef>()
@@ -212,13 +212,13 @@ class CollectionRepositoryImpl @Inject constructor(
             contentGroupIds = contentGroupIds,
             collectionIds = collectionIds,
         )
-        // With 1 content group and 4 collections, max is 2 * 5 = 10, so the insert branch runs
-        // whenever fewer than 9 matching refs were found.
-        val max = (contentGroupIds.size + 1) * (collectionIds.size + 1)
+        // With 1 content group and 4 collections, max is 1 * 4 = 4, so the insert branch runs
+        // whenever fewer than 4 matching refs were found.
+        val max = contentGroupIds.size * collectionIds.size
         val min = currentIds.size
         val changed: Boolean
         when {
-            inContentGroup && min < max - 1 -> {
+            inContentGroup && min < max -> {
                 val newIds = mutableListOf<ContentGroupCollectionCrossRef>()
                 contentGroupIds.forEach { contentGroupId ->
                     collectionIds.forEach { collectionId ->
@@ -252,7 +252,7 @@ class CollectionRepositoryImpl @Inject constructor(
         sessionUsers: Iterable<SessionUser>,
     ) = withContext(ioDispatcher) {
         // One request per session user runs concurrently on ioDispatcher.
-        val cache = sessionUsers.map { su ->
+        val results = sessionUsers.map { su ->
             async {
                 when (val result =
                     collectionService.getCollections(
@@ -273,6 +273,7 @@ class CollectionRepositoryImpl @Inject constructor(
                 }
             }
         }.awaitAll()
+        val cache = results
             .filterNotNull()
             .flatten()
             .distinctBy { it.uuid }
@@ -314,9 +315,12 @@ class CollectionRepositoryImpl @Inject constructor(
                 referencedMedia != null
             }
         collectionMediaDao.insertOrReplace(collectionMediaXRefs)
-        // Every stored collection not in this fetch is purged. If every request failed, an empty
-        // list is passed here.
-        collectionDao.purgeAllExcept(collectionDTOs.map { it.id })
+        // When every request succeeded, stored collections not in this fetch and not awaiting
+        // sync are purged.
+        if (results.none { it == null }) {
+            val unSyncedIds = collectionDao.getUnSyncedCollections().map { it.id }
+            collectionDao.purgeAllExcept(collectionDTOs.map { it.id } + unSyncedIds)
+        }
 
         collectionDTOs
     }
