@@ -80,9 +80,14 @@ internal class ContentGroupRepositoryImpl @Inject constructor(
         }
         // Skipped accounts return null and are dropped here. For example, accounts [1, 2] where 2
         // has no token yield only account 1's groups.
-        val contentGroupEntities = contentGroupsResponsesDeferred.awaitAll().filterNotNull().flatten()
+        val contentGroupsResponses = contentGroupsResponsesDeferred.awaitAll()
+        val contentGroupEntities = contentGroupsResponses.filterNotNull().flatten()
+        // Stored groups of skipped accounts are kept by the purge.
+        val skippedGroupIds = accountIds
+            .filterIndexed { index, _ -> contentGroupsResponses[index] == null }
+            .flatMap { accountId -> getContentGroupsForAccountFlow(accountId).first().map { it.id } }
         contentGroupDao.insertOrReplace(contentGroupEntities)
-        contentGroupDao.purgeGroups(contentGroupEntities.map { it.id })
+        contentGroupDao.purgeGroups(contentGroupEntities.map { it.id } + skippedGroupIds)
         return@withContext contentGroupEntities
     }
 }
