@@ -20,6 +20,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -50,8 +51,10 @@ class EventRepositoryImpl @Inject constructor(
                         return@collectLatest
                     }
                     // Posted events are removed from the local queue
-                    events.forEach {
-                        eventDao.delete(it)
+                    withContext(NonCancellable) {
+                        events.forEach {
+                            eventDao.delete(it)
+                        }
                     }
                 }
             }
