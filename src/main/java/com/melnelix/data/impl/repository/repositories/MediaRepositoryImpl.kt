@@ -279,6 +279,7 @@ internal class MediaRepositoryImpl @Inject constructor(
             }
 
         }.awaitAll().filterNotNull()
+        val allFetched = languages.size == contentGroupIdsBySessionUser.size
 
         // DTOs are deduplicated by id, keeping the first occurrence; they feed the cross-ref steps
         // below. The entity list is likewise deduplicated after mapping, so a media returned for
@@ -296,9 +297,9 @@ internal class MediaRepositoryImpl @Inject constructor(
         }.flatten().distinctBy { it.id }.also { medias ->
             mediaDao.insertOrReplace(entities = medias)
             // The purge runs only below 1,000 ids. With 1,000 or more fetched medias, rows absent
-            // from this fetch stay in the table. When every request failed, the list is empty and
-            // purgeMedia still receives an empty id list.
-            if (medias.size < 1_000) {
+            // from this fetch stay in the table. The purge is also skipped when any request
+            // failed.
+            if (medias.size < 1_000 && allFetched) {
                 mediaDao.purgeMedia(
                     validMediaIds = medias
                         .map { media -> media.id }
@@ -320,9 +321,9 @@ internal class MediaRepositoryImpl @Inject constructor(
                 categoryMediaDao.insertOrReplace(
                     entities = categoryMedias,
                 )
-                // The purge receives exactly the filtered set that was just inserted, including an
-                // empty set when nothing was fetched.
-                categoryMediaDao.purgeCategoryMedias(
+                // The purge receives exactly the filtered set that was just inserted, and runs only
+                // when every request succeeded.
+                if (allFetched) categoryMediaDao.purgeCategoryMedias(
                     validRefs = categoryMedias,
                 )
             }
@@ -341,7 +342,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                 mediaTagDao.insertOrReplace(
                     entities = mediaTags,
                 )
-                mediaTagDao.purgeMediaTags(
+                if (allFetched) mediaTagDao.purgeMediaTags(
                     validRefs = mediaTags,
                 )
             }
@@ -360,7 +361,7 @@ internal class MediaRepositoryImpl @Inject constructor(
                 mediaEmailTemplateDao.insertOrReplace(
                     entities = mediaEmailTemplates,
                 )
-                mediaEmailTemplateDao.purgeMediaEmailTemplateCrossRefs(
+                if (allFetched) mediaEmailTemplateDao.purgeMediaEmailTemplateCrossRefs(
                     except = mediaEmailTemplates
                 )
             }
