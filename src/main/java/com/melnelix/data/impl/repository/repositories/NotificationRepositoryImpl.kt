@@ -63,7 +63,7 @@ internal class NotificationRepositoryImpl @Inject constructor(
         // the first copy in user order. Rows are inserted before the purge receives the same ids.
         return withContext(ioDispatcher) {
             // Calls each endpoint for notifications, with a users bearer token
-            val results = sessionUsers.map {
+            val responses = sessionUsers.map {
                 async {
                     val response = notificationService.getNotifications(it.bearerToken)
                     when (response) {
@@ -76,7 +76,8 @@ internal class NotificationRepositoryImpl @Inject constructor(
                         }
                     }
                 }
-            }.awaitAll().filterNotNull()
+            }.awaitAll()
+            val results = responses.filterNotNull()
                 // flatten & filter out duplicates
                 .flatten()
                 .distinctBy { it.id }
@@ -84,8 +85,10 @@ internal class NotificationRepositoryImpl @Inject constructor(
             // Update the local DB with the network results...
             notificationDao.insertOrReplace(results)
 
-            // Purges stored notifications, given the ids just fetched
-            notificationDao.purgeNotifications(validIds = results.map { it.id })
+            // Purges stored notifications, given the ids just fetched, only when every request succeeded
+            if (responses.none { it == null }) {
+                notificationDao.purgeNotifications(validIds = results.map { it.id })
+            }
 
             results
         }
