@@ -29,12 +29,12 @@ internal class PresentationRepositoryImpl @Inject constructor(
     override fun getPresentations(userId: Int): Flow<List<Presentation>> =
         presentationDao.getPresentations(userId)
 
-    // Fetched presentations are only persisted to the DAO; the caller always gets an empty list.
+    // Fetched presentations are persisted to the DAO and returned to the caller.
     override suspend fun fetchPresentations(sessionUsers: Iterable<SessionUser>): List<Presentation> {
         // Requests for all users run concurrently and are awaited together. If any call throws,
         // the others are cancelled and nothing is stored, because inserts only start after every
         // response has arrived.
-        withContext(ioDispatcher) {
+        return withContext(ioDispatcher) {
             sessionUsers.map { user ->
                 async {
                     val response = presentationService.getPresentations(user.bearerToken)
@@ -56,7 +56,7 @@ internal class PresentationRepositoryImpl @Inject constructor(
                         presentationDao.insertOrReplace(presentations)
                     }
                 }
+                .flatten()
         }
-        return emptyList()
     }
 }
