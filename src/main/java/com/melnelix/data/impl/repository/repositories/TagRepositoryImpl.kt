@@ -37,6 +37,7 @@ class TagRepositoryImpl @Inject constructor(
             // A user whose request does not succeed adds no tags, and the other users still go
             // through. A type with a null tag list adds none. When several accounts return the
             // same id, only the first one seen is kept.
+            var allSucceeded = true
             val tagEntities = sessionUsers
                 .map { user ->
                     val result = tagService.getTags("Bearer ${user.accessToken}")
@@ -47,7 +48,10 @@ class TagRepositoryImpl @Inject constructor(
                             } ?: emptyList()
                         }.flatten()
 
-                        else -> null
+                        else -> {
+                            allSucceeded = false
+                            null
+                        }
                     }
                 }
                 .filterNotNull()
@@ -57,8 +61,8 @@ class TagRepositoryImpl @Inject constructor(
             // Insert all tag entities
             tagDao.insertOrReplace(tagEntities)
 
-            // Purge only when the fetched id list stays under 1000 entries
-            if (tagEntities.size < 1000) {
+            // Purge only when every request succeeded and the fetched id list stays under 1000 entries
+            if (allSucceeded && tagEntities.size < 1000) {
                 tagDao.purgeTags(tagEntities.map { it.id })
             }
 
