@@ -74,16 +74,18 @@ class WebBundleResourceImpl @Inject constructor(
 
             // Failed users are dropped, and when two users return the same key the copy from the
             // earlier session user wins, so each key is stored once.
-            val webResources = deferredResources
-                .awaitAll()
+            val results = deferredResources.awaitAll()
+            val webResources = results
                 .filterNotNull()
                 .flatten()
                 .distinctBy { it.key }
 
-            // Inserts before purging. If every call fails, the list is empty and the purge still
-            // runs with no keys.
+            // Inserts before purging. The purge runs only when every user's call succeeded, so a
+            // failed call keeps the cached resources.
             webResourcesDao.insertOrReplace(webResources)
-            webResourcesDao.purgeDigitalSalesRooms(webResources.map { it.key })
+            if (results.none { it == null }) {
+                webResourcesDao.purgeDigitalSalesRooms(webResources.map { it.key })
+            }
             webResources
         }
     }
