@@ -36,8 +36,12 @@ class ObserveSelectableContentGroupsImpl @Inject constructor(
                     .map { account to it }
             }
             // The first result waits for every account flow to emit once. An empty account list
-            // emits nothing. In `toMap`, a later pair wins over an earlier equal account.
-            emitAll(combine(accountContentGroupFlows) { it.toList() })
+            // emits an empty list. In `toMap`, a later pair wins over an earlier equal account.
+            if (accountContentGroupFlows.isEmpty()) {
+                emit(emptyList<Pair<Account, List<ContentGroup>>>())
+            } else {
+                emitAll(combine(accountContentGroupFlows) { it.toList() })
+            }
         }
         .map { it.toMap() }
 }
