@@ -69,7 +69,8 @@ class DownloadFilesUseCaseImpl @Inject constructor(
                 .onSubscription { activeDownloads += downloadManager.enqueue(params.requests).associateBy { it.id } }
                 .collect { info ->
                     val totalFilesDownloaded =
-                        params.requests.count() - activeDownloads.values.size
+                        params.requests.count() - activeDownloads.values.size +
+                            if (info.isComplete && activeDownloads.containsKey(info.id)) 1 else 0
                     activeDownloads[info.id]?.let { request ->
                         if (!info.isFailed) {
                             logcat(LogPriority.WARN) { "Download failed $info" }
