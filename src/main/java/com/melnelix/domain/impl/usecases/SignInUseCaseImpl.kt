@@ -53,7 +53,7 @@ class SignInUseCaseImpl @Inject internal constructor(
         if (!authenticateResponse.success || authenticateResponse.userList.isEmpty()) {
             logcat(LogPriority.WARN) { "Sign-in failed because there were no valid session users" }
             return@withContext SignInUseCaseResponse(
-                success = authenticateResponse.success,
+                success = false,
                 reasonForFailure = authenticateResponse.reasonForFailure
             )
         }
