@@ -64,9 +64,9 @@ class SyncFilesUseCaseImpl @Inject constructor(
         // changes.
         val medias: List<Media> = mediaRepository.getContentGroupMediasFlow(contentGroupIds).first()
 
-        // Download-as-you-go skips media files, even those marked available offline.
-        val mediaFileRecords = if (params.isDownloadAsYouGo) emptyList()
-        else medias
+        // Download-as-you-go requests no media files, but offline ones it already downloaded stay
+        // valid.
+        val mediaFileRecords = medias
             .filter(Media::isAvailableOffline)
             .mapNotNull(Media::fileRecord)
 
@@ -109,7 +109,7 @@ class SyncFilesUseCaseImpl @Inject constructor(
             .createDownloadRequestsFromFileRecords(fileRecords)
 
         // Remove any existing files that were previously downloaded, but are no longer valid
-        deleteOrphanFiles(fileRecords, context)
+        deleteOrphanFiles(allValidFileRecords, context)
 
         return downloadFilesUseCase(
             DownloadFilesUseCase.Params(
