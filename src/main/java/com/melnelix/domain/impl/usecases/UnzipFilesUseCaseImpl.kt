@@ -37,10 +37,11 @@ internal class UnzipFilesUseCaseImpl @Inject constructor() :
                     }
                     if (!entry.isDirectory) {
                         // if the entry is a file, extract it
+                        File(filePath).parentFile?.mkdirs()
                         extractFile(input, filePath)
                     } else {
                         // if the entry is a directory, make the directory
-                        File(filePath).mkdir()
+                        File(filePath).mkdirs()
                     }
                 }
             }
@@ -48,7 +49,7 @@ internal class UnzipFilesUseCaseImpl @Inject constructor() :
     }
 
     private fun extractFile(inputStream: InputStream, destFilePath: String) {
-        val bos = BufferedOutputStream(FileOutputStream(destFilePath))
+        BufferedOutputStream(FileOutputStream(destFilePath)).use { bos ->
         val bytesIn = ByteArray(BUFFER_SIZE)
         var read: Int
         // read returns -1 only at end of stream; each pass writes just the bytes filled in that
@@ -56,7 +57,7 @@ internal class UnzipFilesUseCaseImpl @Inject constructor() :
         while (inputStream.read(bytesIn).also { read = it } != -1) {
             bos.write(bytesIn, 0, read)
         }
-        bos.close()
+        }
     }
 
     // Size of the buffer to read/write data
