@@ -7,6 +7,7 @@ import com.melnelix.download.config.DownloadRequestBuilder
 import com.melnelix.download.downloader.Downloader
 import com.melnelix.download.downloader.OkHttpDownloader
 import java.util.concurrent.CancellationException
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,8 +29,8 @@ class DownloadManager(
      * tryStartNextDownloader expect the caller to hold it.
      */
     private val mutex: Mutex = Mutex()
-    private val downloadQueue = mutableListOf<DownloadInfo>()
-    private val activeDownloaders = mutableListOf<Downloader>()
+    private val downloadQueue = CopyOnWriteArrayList<DownloadInfo>()
+    private val activeDownloaders = CopyOnWriteArrayList<Downloader>()
 
     val queuedDownloads
         get() = downloadQueue.toList()
@@ -111,7 +112,9 @@ class DownloadManager(
                     status = DownloadStatus.COMPLETE,
                     throwable = cancellationExceptionInternal
                 ).also {
-                    _updateFlow.emit(it)
+                    configuration.scope.launch {
+                        _updateFlow.emit(it)
+                    }
                 }
         } else {
             if (cancelIfActive) {
