@@ -26,7 +26,7 @@ class UnzipUtility {
                 destDir.mkdir()
             } else {
                 // When the folder already exists, try to delete and recreate it
-                destDir.delete()
+                destDir.deleteRecursively()
                 File(destDirectory).mkdir()
             }
             fis = FileInputStream(zipFilePath)
@@ -57,9 +57,10 @@ class UnzipUtility {
             fis.close()
             zipIn.close()
         } catch (e: IOException) {
-            // I/O failures are only printed, so unzip returns normally even after a partial or
-            // failed extraction.
+            // I/O failures are printed and rethrown, so unzip does not return normally after a
+            // partial or failed extraction.
             e.printStackTrace()
+            throw e
         } finally {
             if (fis != null) {
                 try {
@@ -98,6 +99,7 @@ class UnzipUtility {
             bos.flush()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             if (fos != null) {
                 try {
