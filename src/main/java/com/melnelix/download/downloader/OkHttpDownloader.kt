@@ -29,8 +29,8 @@ internal class OkHttpDownloader(
 
     override fun execute() {
         val okHttpClient = OkHttpClient.Builder()
-            .connectTimeout(downloadRequest.connectTimeoutMillis, TimeUnit.SECONDS)
-            .readTimeout(downloadRequest.readTimeoutMillis, TimeUnit.SECONDS)
+            .connectTimeout(downloadRequest.connectTimeoutMillis, TimeUnit.MILLISECONDS)
+            .readTimeout(downloadRequest.readTimeoutMillis, TimeUnit.MILLISECONDS)
             // Wraps every response body so that read bytes are reported as download progress
             .addNetworkInterceptor { chain: Interceptor.Chain ->
                 val response: Response = chain.proceed(chain.request())
@@ -59,6 +59,7 @@ internal class OkHttpDownloader(
                 responseCode = response.code
             ) }
             if (!response.isSuccessful) {
+                response.close()
                 throw IOException("Response was unsuccessful with response code: ${response.code}.")
             } else {
                 val body = response.body!!
@@ -91,7 +92,7 @@ internal class OkHttpDownloader(
                             sink.writeAll(source)
                         }
 
-                        if (destinationFile.path.contains(".zip")) {
+                        if (destinationFile.path.endsWith(".zip")) {
                             destinationFile.unzip()
                         }
 
