@@ -30,11 +30,11 @@ fun ProgressPager(
     paused: Boolean,
     onFinished: () -> Unit,
 ) {
-    val percent = remember { Animatable(0f) }
+    val percent = remember(currentStep) { Animatable(0f) }
 
-    // Keyed only on paused. Each toggle cancels the running effect, so a pause stops the animation
-    // mid-way and keeps its current value.
-    LaunchedEffect(paused) {
+    // Keyed on paused and currentStep. Each toggle or step change cancels the running effect, so a
+    // pause stops the animation mid-way and keeps its current value.
+    LaunchedEffect(paused, currentStep) {
         if (paused) {
             percent.stop()
         } else {
