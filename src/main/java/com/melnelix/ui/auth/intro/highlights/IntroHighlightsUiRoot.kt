@@ -27,7 +27,7 @@ fun IntroHighlightsUiRoot(
     IntroBackground()
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .statusBarsPadding()
             .pointerInput(Unit) {
                 // Read once when the gesture block starts, because the Unit key never restarts it.
