@@ -56,7 +56,7 @@ fun StepOneHighlightScreen(
                     imageVector = Icons.Default.Close,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = Color.Unspecified
+                    tint = Color.White
                 )
             }
         )
