@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -48,13 +50,14 @@ fun StepTwoHighlightScreen(
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.Top,
     ) {
-        // ColorPainter has no intrinsic size, so Icon falls back to its default icon size.
+        // The close glyph is drawn at the default icon size and tinted white.
         IconButton(
             onClick = onCloseClick,
             content = {
                 Icon(
-                    painter = ColorPainter(Color.White),
+                    imageVector = Icons.Filled.Close,
                     contentDescription = null,
+                    tint = Color.White,
                 )
             },
         )
