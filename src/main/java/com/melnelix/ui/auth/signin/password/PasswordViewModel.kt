@@ -88,7 +88,7 @@ class PasswordViewModel @Inject constructor(
      */
     fun clearJobs(){
         _uiState.update { currentState ->
-            currentState.copy(signInComplete = false)
+            currentState.copy(signInComplete = false, loading = false)
         }
         viewModelScope.launch{
             signInJob?.cancelAndJoin()
