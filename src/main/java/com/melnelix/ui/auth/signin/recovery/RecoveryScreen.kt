@@ -101,7 +101,7 @@ private fun RecoveryScreen(
             keyboardActions = KeyboardActions(
                 onNext = {
                     focusManager.clearFocus()
-                    onSubmitUsername()
+                    if (!username.isBlank()) onSubmitUsername()
                 }
             ),
             enabled = !loading,
