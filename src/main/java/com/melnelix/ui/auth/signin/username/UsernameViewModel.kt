@@ -28,9 +28,12 @@ class UsernameViewModel @Inject constructor(
         _uiState.update { it.copy(isLoading = true) }
         // isLoading is reset as soon as the repository returns, before the results are mapped to
         // viewers.
-        return userRepository.getSsoConfigurations(email)
-            .also { _uiState.update { it.copy(isLoading = false) }}
-            .map { it.toSsoConfigurationViewer() }
+        val configurations = try {
+            userRepository.getSsoConfigurations(email)
+        } finally {
+            _uiState.update { it.copy(isLoading = false) }
+        }
+        return configurations.map { it.toSsoConfigurationViewer() }
     }
 
 }
