@@ -263,11 +263,10 @@ private fun BasketControlsBar(
     state: BasketUiState,
     model: BasketViewModel
 ) {
-    // The checkbox keeps its own state instead of deriving it from the selection. It is reset only
-    // by its own toggle or by "Unselect All". Because it is remembered in this bar, it is lost
-    // whenever the bar leaves composition after selection mode ends.
-    val isChecked = remember {
-        mutableStateOf(false)
+    // The checkbox state is derived from the selection and is recomputed whenever the selection
+    // or the basket contents change.
+    val isChecked = remember(state.selectedMedias, state.basketMedias) {
+        mutableStateOf(state.basketMedias.isNotEmpty() && state.basketMedias.all { state.selectedMedias.contains(it.id) })
     }
     Row(
         modifier = Modifier
