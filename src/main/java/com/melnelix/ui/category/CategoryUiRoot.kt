@@ -109,8 +109,8 @@ internal fun CategoryUiRoot(
                 // coroutine.
                 val medias = viewModel.getMedias(mediaIds)
                     .map { it.toMediaViewerItem(context) }
-                // isSelectAll holds the flag as it was when the dialog opened. onToggleSelectPage
-                // flips the flag and sets the selecting id to this category, or back to 0.
+                // isSelectAll holds whether this category was selecting when the dialog opened.
+                // onSelectMedias toggles that and sets the selecting id to this category, or back to 0.
                 dialogController.navigate(HomeDialogRouting.MediaActions(
                     mediaIds = mediaIds,
                     actions = CategoryMediaActions.toMutableStateList()
@@ -126,12 +126,12 @@ internal fun CategoryUiRoot(
                         },
                     mediaItems = medias,
                     onSelectMedias = {
-                        isSelectingMedias = !isSelectingMedias
+                        isSelectingMedias = uiState.selectingCategoryId != initCategoryId
                         viewModel.updateSelectingCategoryId(
                             if (isSelectingMedias) initCategoryId else 0
                         )
                     },
-                    isSelectAll = isSelectingMedias
+                    isSelectAll = uiState.selectingCategoryId == initCategoryId
                 ))
             }
         },
