@@ -114,7 +114,7 @@ fun LazyListScope.categoryGridView(
                 val itemWidth = (maxWidth - GridItemSpacing * (nColumns - 1)) / nColumns
                 itemsInRow.forEachIndexed { index, item ->
                     val xOffset = (itemWidth + GridItemSpacing) * index
-                    val isMediaSelected = selectedMediaIds.contains(item.id)
+                    val isMediaSelected = item is Media && selectedMediaIds.contains(item.id)
                     val media = item as? Media
                     // Keyed on the incoming favorite flag, so the local toggle shows at once and
                     // resets when the media's stored value changes. For non-media items it stays
@@ -127,7 +127,7 @@ fun LazyListScope.categoryGridView(
                         record = item.thumbnailImage,
                         onClick = {
                             if (isSelectingContent) {
-                                coroutineScope.launch {
+                                if (media != null) coroutineScope.launch {
                                     // isMediaSelected was read at composition, so the tap flips
                                     // this item's membership in the set as it was then shown.
                                     if (isMediaSelected) {
@@ -158,7 +158,7 @@ fun LazyListScope.categoryGridView(
                         selected = isMediaSelected,
                         selectable = isSelectingContent,
                         onLongClick = {
-                            if (!isSelectingContent) {
+                            if (!isSelectingContent && media != null) {
                                 // A long press outside selection mode starts it and replaces any
                                 // earlier selection with just this item.
                                 onIsSelectingContentChange(true)
