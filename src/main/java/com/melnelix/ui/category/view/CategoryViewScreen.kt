@@ -113,10 +113,10 @@ fun CategoryViewScreen(
     SideEffect {
         if (subCategoryMediaIds.isEmpty()) {
             if (subcomposeCategory != null) {
-                // When no direct media ids were found, a non-null displayed category must be a
-                // CategoryDetail; any other Category type throws ClassCastException here.
-                val subCategoryContentIds = (subcomposeCategory as CategoryDetail)
-                    .subCategories
+                // When no direct media ids were found, subcategory media ids are gathered only from
+                // a CategoryDetail; any other Category type reports an empty list here.
+                val subCategoryContentIds = (subcomposeCategory as? CategoryDetail)
+                    ?.subCategories
                     ?.flatMap {
                         // Subcategory ids are concatenated in order and duplicates are kept. For
                         // example, subcategories holding media [1, 2] and [3] give [1, 2, 3].
