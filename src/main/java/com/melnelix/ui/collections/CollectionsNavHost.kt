@@ -11,6 +11,7 @@ import com.melnelix.ui.common.util.MediaViewerItem
 import dev.olshevski.navigation.reimagined.NavController
 import dev.olshevski.navigation.reimagined.NavHost
 import dev.olshevski.navigation.reimagined.navigate
+import dev.olshevski.navigation.reimagined.pop
 import dev.olshevski.navigation.reimagined.replaceLast
 import java.util.UUID
 
@@ -52,7 +53,11 @@ fun CollectionsNavHost(
                 if (collection != null) {
                     CollectionViewScreen(
                         collection = collection,
-                        onNavigateUp = { navController.replaceLast(CollectionsRouting.List) },
+                        onNavigateUp = {
+                            // Started on View, the stack holds no list to go back to.
+                            if (navController.backstack.entries.size > 1) navController.pop()
+                            else navController.replaceLast(CollectionsRouting.List)
+                        },
                         onContentItemClick = onOpenContentItem,
                         onMediaInFavoritesChange = onMediaInFavoritesChange,
                         onOpenCollectionMediaActions = onOpenCollectionMediaActions,
