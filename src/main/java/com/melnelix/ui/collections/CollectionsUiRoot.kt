@@ -22,6 +22,7 @@ import com.melnelix.ui.common.util.snackbar.showMediaAddedToFavoritesSnackbar
 import com.melnelix.ui.common.util.toMediaViewerItem
 import dev.olshevski.navigation.reimagined.NavBackHandler
 import dev.olshevski.navigation.reimagined.navigate
+import dev.olshevski.navigation.reimagined.replaceAll
 import dev.olshevski.navigation.reimagined.rememberNavController
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -211,9 +212,9 @@ private fun CollectionsUiRoot(
             }
         },
         { uuid: UUID ->
-            navController.navigate(CollectionsRouting.List)
-            // Navigates to the list first so the removed collection's view is no longer the
-            // current screen. The id must belong to a local collection, or first throws.
+            navController.replaceAll(CollectionsRouting.List)
+            // Replaces the back stack with the list first so the removed collection's view is no
+            // longer on it. The id must belong to a local collection, or first throws.
             viewModel.removeCollection(uiState.localCollections.first { it.id == uuid })
         },
         onOpenShareDialog,
