@@ -139,7 +139,7 @@ class EditCollectionViewModel @Inject constructor(
         val owner = user?.fullName ?: ""
 
         // Stamped with local time when the form is submitted, not when the dialog opened.
-        val date = formatDateTime(LocalDateTime.now(), "MM/dd/yyyy HH:mma")
+        val date = formatDateTime(LocalDateTime.now(), "MM/dd/yyyy hh:mma")
 
         collectionRepository.createCollection(uiState.value.collection.copy(
             accountId = accountId,
