@@ -147,7 +147,7 @@ private fun CollectionCardThumbnail(
 									placeholder = ColorPainter(PlaceholderColor),
 									colorFilter = ColorFilter.tint(
 										color = Color.Black.copy(alpha = 0.5f),
-										blendMode = BlendMode.Color,
+										blendMode = BlendMode.SrcAtop,
 									),
 									contentScale = ContentScale.Crop,
 								)
