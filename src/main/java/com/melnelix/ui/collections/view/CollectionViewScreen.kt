@@ -13,7 +13,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -123,9 +123,9 @@ private fun CollectionList(
     val context = LocalContext.current
     // This is a local copy so drags can reorder rows without changing the caller's list.
     var data by remember { mutableStateOf(list) }
-    // This runs after every recomposition of this function and replaces data with the incoming
-    // list, so a drag order lasts only until the next recomposition here.
-    SideEffect {
+    // This runs only when the incoming list changes and replaces data with it, so a drag order
+    // lasts until a new list arrives.
+    LaunchedEffect(list) {
         data = list
     }
 
