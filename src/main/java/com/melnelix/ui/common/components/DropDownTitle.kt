@@ -64,7 +64,7 @@ fun DropDownTitle(
         // Keeps the arrow 6dp from whichever comes last, the badge or the title.
         Spacer(Modifier.width(6.dp))
         Icon(
-            painter = painterResource(R.drawable.ic_arrow_down),
+            painter = painterResource(if (dropDownOpen) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down),
             contentDescription = null,
             modifier = Modifier.size(8.dp)
         )
