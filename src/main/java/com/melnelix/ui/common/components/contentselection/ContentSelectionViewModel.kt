@@ -13,7 +13,7 @@ import com.melnelix.ui.common.components.multiselectlist.SelectableItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
+
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -31,14 +31,13 @@ class ContentSelectionViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             var currentSelection: SelectableItem? = null
-            // The stored id must resolve to a group: a null from first() makes the !! throw and
-            // ends this coroutine before uiState is updated.
+            // A stored id that no longer resolves to a group leaves currentSelection null.
             if (sessionRepository.selectedContentGroupId != null) {
                 // Retrieve currently selected content group, convert to SelectableItem, and save to uiState
                 val currentlySelectedGroup = groupRepository.getContentGroupFlow(
                     contentGroupId = sessionRepository.selectedContentGroupId!!
-                ).first()!!
-                currentSelection = currentlySelectedGroup.toSelectableItem()
+                ).first()
+                currentSelection = currentlySelectedGroup?.toSelectableItem()
             }
 
             _uiGroupState.update { currentState ->
@@ -80,9 +79,9 @@ class ContentSelectionViewModel @Inject constructor(
         // mutableMapOf keeps insertion order, so "My Groups" comes before every account entry.
         if (downloadedGroups.isNotEmpty()) mappedList["My Groups"] = downloadedGroups
 
-        // Downloaded groups are left out of their account's list, so each group appears only once.
+        // Groups shown under "My Groups" are left out of their account's list, so each group appears only once.
         groupMap.forEach { account: Account, accountGroups: List<ContentGroup> ->
-            mappedList[account.name] = accountGroups.filterNot { it.isDownloaded }.map(ContentGroup::toSelectableItem)
+            mappedList[account.name] = accountGroups.filterNot { group -> downloadedGroups.any { it.id == group.id } }.map(ContentGroup::toSelectableItem)
         }
 
         return mappedList
@@ -103,8 +102,8 @@ class ContentSelectionViewModel @Inject constructor(
             // Groups" is still shown.
             val currentSelection = groupRepository.getContentGroupFlow(
                 contentGroupId = sessionRepository.selectedContentGroupId!!
-            ).first()!!
-            downloaded.add(currentSelection.toSelectableItem())
+            ).first()
+            currentSelection?.let { downloaded.add(it.toSelectableItem()) }
         }
 
         return downloaded
@@ -122,12 +121,11 @@ class ContentSelectionViewModel @Inject constructor(
     fun purgeSelection(item: SelectableItem) {
         // Mark the previously downloaded group as no longer downloaded.
         viewModelScope.launch {
-            // This collection stays active until viewModelScope is cancelled, so each later
-            // emission for this id clears the downloaded flag again.
+            // Only the first emission for this id is used, so the downloaded flag is cleared once.
             groupRepository.getContentGroupFlow(
                 contentGroupId = item.id
-            ).collectLatest { contentGroup ->
-                if (contentGroup == null) return@collectLatest
+            ).first().let { contentGroup ->
+                if (contentGroup == null) return@let
                 groupRepository.updateContentGroupDownloaded(contentGroup.id, false)
             }
         }
@@ -167,11 +165,10 @@ class ContentSelectionViewModel @Inject constructor(
     ) {
         // Mark the ContentGroup as downloaded and store it in the session.
         viewModelScope.launch {
-            // collectLatest keeps collecting after the first group, so every later non-null
-            // emission for this id writes again and calls onSetComplete again.
+            // Only the first emission for this id is used, so the writes and onSetComplete run once.
             groupRepository.getContentGroupFlow(
                 contentGroupId = newlySelected.id
-            ).collectLatest downloadGroup@{ desiredContentGroup ->
+            ).first().let downloadGroup@{ desiredContentGroup ->
                 if (desiredContentGroup == null) return@downloadGroup
 
                 // The downloaded flag is written first, then the session selection, and only then
