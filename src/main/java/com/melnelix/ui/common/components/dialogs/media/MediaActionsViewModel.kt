@@ -90,6 +90,8 @@ class MediaActionsViewModel @Inject constructor(
     }
 
     fun isMediasInFavorites(mediaIds: List<Int>): Boolean {
+        if (mediaIds.isEmpty()) return false
+
         return observeSessionDetail.flow.value.selectedSessionUser?.user
             ?.favoritesMedias?.map { it.id }?.containsAll(mediaIds) ?: false
     }
