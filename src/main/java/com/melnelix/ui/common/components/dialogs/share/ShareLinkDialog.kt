@@ -156,7 +156,7 @@ fun ShareLinkDialog(
                             Toast.LENGTH_SHORT
                         ).show()
                     },
-                    modifier = modifier.padding(vertical = 4.dp),
+                    modifier = Modifier.padding(vertical = 4.dp),
                     shape = RoundedCornerShape(10),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = MaterialTheme.colors.secondary,
@@ -185,7 +185,7 @@ fun ShareLinkDialog(
                     )
                     OutlinedButton(
                         onClick = onShareViaEmail,
-                        modifier = modifier,
+                        modifier = Modifier,
                         shape = RoundedCornerShape(10),
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = AdrPaletteTokens.neutral25,
