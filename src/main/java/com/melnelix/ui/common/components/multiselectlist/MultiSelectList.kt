@@ -97,7 +97,7 @@ fun MultiSelectList(
     ) {
         Column {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(50.dp)
                     .background(Color.Black),
@@ -107,14 +107,14 @@ fun MultiSelectList(
                 // With weights 1:2:1, the title gets half the header width and each button gets a
                 // quarter.
                 Row(
-                    modifier = modifier.weight(1f),
+                    modifier = Modifier.weight(1f),
                     verticalAlignment = Alignment.Top,
                     horizontalArrangement = Arrangement.Start
                 ) {
                     SimpleLocalizedButton("Cancel", onCancel)
                 }
                 Row(
-                    modifier = modifier.weight(2f),
+                    modifier = Modifier.weight(2f),
                     verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Center
                 ) {
                     Text(
@@ -125,7 +125,7 @@ fun MultiSelectList(
                     )
                 }
                 Row(
-                    modifier = modifier.weight(1f),
+                    modifier = Modifier.weight(1f),
                     verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.End
                 ) {
                     // toList() hands the caller a separate list, so later toggles do not change
