@@ -1,16 +1,19 @@
 package com.melnelix.ui.common.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.melnelix.data.models.FileRecord
 
 class ModusImagery(
     images: ModusImageScheme,
 ) {
     // State
-    private var splashImageResource: FileRecord? = images.splashImage
+    private var splashImageResource: FileRecord? by mutableStateOf(images.splashImage)
 
     /**
-     * splashImageResource is a plain field, not snapshot state, so reading it registers no
+     * splashImageResource is snapshot state, so reading it registers a
      * recomposition dependency.
      */
     @Composable
