@@ -2,6 +2,7 @@ package com.melnelix.ui.common.util
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 public fun parseDateTimeFromString(
   datetimeStr: String,
@@ -10,7 +11,7 @@ public fun parseDateTimeFromString(
   // An invalid pattern or unparseable text yields LocalDateTime.MIN instead of throwing, so
   // callers must check for that value.
   return try {
-    val formatter = DateTimeFormatter.ofPattern(inputFormat)
+    val formatter = DateTimeFormatter.ofPattern(inputFormat, Locale.ENGLISH)
     LocalDateTime.parse(datetimeStr, formatter)
   } catch (e: Exception) {
     LocalDateTime.MIN
