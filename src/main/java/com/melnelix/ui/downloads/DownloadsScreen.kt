@@ -375,8 +375,8 @@ internal fun DownloadsControlsBar(state: DownloadsUiState, model: DownloadsViewM
             )
         )
         Spacer(modifier = Modifier.weight(1f))
-        // When there are no downloads, the label is dimmed but stays clickable.
-        val nothingSelected = state.downloadedMedias.isEmpty()
+        // When nothing is selected, the label is dimmed but stays clickable.
+        val nothingSelected = state.selectedMedias.isEmpty()
         Text(
             "Unselect All", modifier = Modifier.clickable {
                 // Clears the local checkbox as well, so it does not stay checked after the model
