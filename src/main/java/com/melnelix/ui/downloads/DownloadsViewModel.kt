@@ -50,8 +50,12 @@ class DownloadsViewModel @Inject constructor(
             }.filterNotNull().distinctUntilChanged().collectLatest { downloadedMedias ->
                 _uiState.update {
                     // Medias with a null fileRecord or a null or empty file name are left out.
-                    it.copy(downloadedMedias = downloadedMedias.filter { it.fileRecord?.name?.isNotEmpty() == true }
-                        .toMutableStateList())
+                    val medias = downloadedMedias.filter { media -> media.fileRecord?.name?.isNotEmpty() == true }
+                    it.copy(downloadedMedias = when (it.sort) {
+                        Sort.Az -> medias.sortedBy { media -> media.name.lowercase() }
+                        Sort.Za -> medias.sortedByDescending { media -> media.name.lowercase() }
+                        else -> medias
+                    }.toMutableStateList())
                 }
             }
         }
