@@ -162,7 +162,7 @@ fun DownloadsScreen(
                     model.selectAllMedias(false)
                 },
                 onShare = { onShareMedias(uiState.selectedMedias.toList()) },
-                onSelect = { model.selectAllMedias(true) },
+                onSelect = ToggleSelectAction(model),
                 onDownload = {
                     downloadMedias(
                         viewModel = model,

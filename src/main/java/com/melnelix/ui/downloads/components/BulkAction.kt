@@ -15,9 +15,6 @@ enum class BulkAction(
         R.drawable.ic_select,
         R.string.dialog_media_action_select
     ),
-    /**
-     * Unselect has no branch in DownloadActionsDialog, so choosing it only dismisses the dialog.
-     */
     Unselect(
         R.drawable.ic_select,
         R.string.dialog_media_action_unselect

@@ -44,7 +44,7 @@ fun DownloadActionsDialog(
                 || action == ItemAction.AddToCollection
             ) {
                 onOpenAddToCollection()
-            } else if (action == BulkAction.Select) {
+            } else if (action == BulkAction.Select || action == BulkAction.Unselect) {
                 onSelect()
             } else if (action == BulkAction.ClearDownloads) {
                 onClearDownloads()
