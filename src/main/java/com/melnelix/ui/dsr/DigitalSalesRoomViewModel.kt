@@ -15,6 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -44,6 +45,7 @@ class DigitalSalesRoomViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
+            var userJob: Job? = null
             // The inner launch runs in the outer coroutine's scope, so this block returns at once
             // and later session changes are still received.
             observeSessionDetail.flow.collectLatest { session ->
@@ -53,8 +55,9 @@ class DigitalSalesRoomViewModel @Inject constructor(
                 val guid = selectedSessionUser?.selectedContentGroupId
                 print(guid)
                 // With no selected user nothing is loaded and the state keeps its previous lists.
+                userJob?.cancel()
                 currentUserId?.let {
-                    launch {
+                    userJob = launch {
                         digitalSalesRoomRepository.getDigitalSalesRoomsWithUsers(it)
                             .collectLatest { dsrsUsers ->
                                 val dsrs = dsrsUsers.toDigitalSalesRooms(accessToken)
@@ -116,16 +119,16 @@ class DigitalSalesRoomViewModel @Inject constructor(
         list: List<DigitalSalesRoomView>
     ): List<DigitalSalesRoomView> = when (filter) {
         DsrDropMenuItem.AllFollowUps -> {
-            list.filter { !it.archived }
+            list.filter { !it.archived && !it.deleted }
         }
 
         DsrDropMenuItem.Shared -> {
             // A room counts as shared when it has at least one user email.
-            list.filter { it.users.isNotEmpty() }
+            list.filter { it.users.isNotEmpty() && !it.deleted }
         }
 
         DsrDropMenuItem.Archived -> {
-            list.filter { it.archived }
+            list.filter { it.archived && !it.deleted }
         }
 
         DsrDropMenuItem.Deleted -> {
@@ -136,8 +139,8 @@ class DigitalSalesRoomViewModel @Inject constructor(
     private fun List<Pair<DigitalSalesRoom, List<DigitalSalesUser>>>.toDigitalSalesRooms(
         token: String?
     ): List<DigitalSalesRoomView> {
-        // Flags are integers; only 1 means true. Rooms flagged deleted are dropped here.
-        return this.filter { it.first.deleted != 1 }.map { pair ->
+        // Flags are integers; only 1 means true. Rooms flagged deleted are kept and marked here.
+        return this.map { pair ->
             val dsr = pair.first
             val lastActivity =
                 dsr.lastActivity?.timestamp?.let {
@@ -161,7 +164,7 @@ class DigitalSalesRoomViewModel @Inject constructor(
                 dsr.guid,
                 title,
                 dsr.lastActivity?.plaintext ?: "",
-                formatDateTime(lastActivity, "MM/dd/yyyy HH:mma"),
+                formatDateTime(lastActivity, "MM/dd/yyyy hh:mma"),
                 lastActivity,
                 emails,
                 routeWithAccessToken,

@@ -31,7 +31,7 @@ class DigitalSalesRoomViewModelTest {
         graph.observeSessionDetail.flow.await { it.selectedSessionUser?.accountId == 1 }
         viewModel = DigitalSalesRoomViewModel(graph.digitalSalesRoomRepository, graph.observeSessionDetail)
         viewModel.updateDsrs()
-        viewModel.uiState.await { it.digitalSalesRooms.size == 4 }
+        viewModel.uiState.await { it.digitalSalesRooms.size == 5 }
     }
 
     @After fun close() = graph.close()
@@ -45,7 +45,6 @@ class DigitalSalesRoomViewModelTest {
         assertEquals(setOf("1", "2", "6"), shown(DsrDropMenuItem.AllFollowUps))
         assertEquals(setOf("1", "2"), shown(DsrDropMenuItem.Shared))
         assertEquals(setOf("3"), shown(DsrDropMenuItem.Archived))
-        // rooms flagged deleted are dropped when the list is built, so none is left to show
-        assertEquals(emptySet<String>(), shown(DsrDropMenuItem.Deleted))
+        assertEquals(setOf("7"), shown(DsrDropMenuItem.Deleted))
     }
 }
