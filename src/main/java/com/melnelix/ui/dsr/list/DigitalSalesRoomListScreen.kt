@@ -88,7 +88,7 @@ fun DigitalSalesRoomListScreen(
         }
     }
     Scaffold(
-        modifier = Modifier,
+        modifier = modifier,
         topBar = {
             DigitalSalesRoomAppBar(
                 onNavigationClick = onOpenNavigationDrawer,
