@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -94,6 +95,7 @@ fun DigitalSalesRoomViewScreen(
                         }
                     },
                     modifier = Modifier
+                        .padding(innerPadding)
                         .statusBarsPadding()
                         .navigationBarsWithImePadding()
                         .fillMaxSize(),
