@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class LibraryViewModel @Inject constructor(
         viewModelScope.launch {
             // collectLatest cancels the previous session's block, including its theme collection,
             // as soon as a new session arrives.
-            observeSessionDetail.flow.collectLatest { session->
+            observeSessionDetail.flow.collectLatest { session-> coroutineScope {
                 val user = session.selectedSessionUser
                 val carousels = user?.user?.carousels ?: emptyList()
                 val categories = user?.selectedContentGroup?.categories ?: emptyList()
@@ -52,7 +53,8 @@ class LibraryViewModel @Inject constructor(
 
                 //Favorite Media
                 if (user?.userId != null && user.userId > 0 ) {
-                    // Launched in the outer scope so it keeps running alongside the theme collection
+                    // Launched in the per-session scope so it runs alongside the theme collection
+                    // and is cancelled with it when the next session arrives
                     launch {
                         mediaRepository.getFavoriteMediasFlow(user.userId).collectLatest { m->
                             _uiState.update { s-> s.copy(favoriteMedias = m)}
@@ -71,7 +73,7 @@ class LibraryViewModel @Inject constructor(
                         }
                     }
                 }
-            }
+            } }
         }
     }
 
