@@ -13,6 +13,7 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -74,10 +75,12 @@ class MediaViewerActivity : Hilt_MediaViewerActivity() {
             // localization map.
             val uiState by mediaViewerViewModel.uiState.collectAsState()
             val viewerItem = configuration.initMediaViewerItem
-            mediaViewerViewModel.trackMedia(
-                mediaId = viewerItem.mediaId,
-                mediaName = viewerItem.mediaName
-            )
+            LaunchedEffect(viewerItem.mediaId) {
+                mediaViewerViewModel.trackMedia(
+                    mediaId = viewerItem.mediaId,
+                    mediaName = viewerItem.mediaName
+                )
+            }
 
             ProvideLocalizer(localizationMap = uiState.localizationMap) {
                 ProvideWindowInsets(consumeWindowInsets = false) {
@@ -192,7 +195,7 @@ class MediaViewerActivity : Hilt_MediaViewerActivity() {
 
         val bccs = "bcc@records.example"
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, email.subject)
-        emailIntent.putExtra(Intent.EXTRA_BCC, Array(bccs.length) { bccs[it].toString() })
+        emailIntent.putExtra(Intent.EXTRA_BCC, arrayOf(bccs))
         // The body is treated as HTML and converted to styled text, so tags become formatting
         // rather than literal text.
         emailIntent.putExtra(
