@@ -15,6 +15,8 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -267,29 +269,37 @@ fun ViewFileForSharing(mediaViewerItem: MediaViewerItem, shareFile: (File) -> Un
     if (!mediaViewerItem.isStreaming()) {
         val file = getFile(mediaViewerItem)
         if (file != null) {
-            shareFile(file)
+            LaunchedEffect(file) {
+                shareFile(file)
+            }
         } else {
             MediaViewFailure()
         }
     } else {
-        val request = DownloadRequest.Builder(context)
-            .uri(mediaViewerItem.streamingUrl)
-            .build()
-        val job = DownloadJob.startDownload(request)
+        DisposableEffect(mediaViewerItem.streamingUrl) {
+            val request = DownloadRequest.Builder(context)
+                .uri(mediaViewerItem.streamingUrl)
+                .build()
+            val job = DownloadJob.startDownload(request)
 
-        job.setProgressListener(object : DownloadJob.ProgressListenerAdapter() {
-            override fun onProgress(progress: Progress) {}
-            override fun onComplete(output: File) {
-                // The downloaded copy is removed when the process exits, so shared files do not
-                // pile up across sessions.
-                output.deleteOnExit()
-                shareFile(output)
-            }
+            job.setProgressListener(object : DownloadJob.ProgressListenerAdapter() {
+                override fun onProgress(progress: Progress) {}
+                override fun onComplete(output: File) {
+                    // The downloaded copy is removed when the process exits, so shared files do not
+                    // pile up across sessions.
+                    output.deleteOnExit()
+                    shareFile(output)
+                }
 
-            override fun onError(exception: Throwable) {
-                isLoading = false
+                override fun onError(exception: Throwable) {
+                    isLoading = false
+                }
+            })
+
+            onDispose {
+                job.setProgressListener(null)
             }
-        })
+        }
     }
 
     // Only onError clears this flag. A local file, or a download that completes, keeps the spinner
