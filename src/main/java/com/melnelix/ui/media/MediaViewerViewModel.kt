@@ -113,6 +113,8 @@ class MediaViewerViewModel @Inject constructor(
                     _appUpdateState.update {
                         it.copy(isSyncInProgress = false, fileSyncComplete = true)
                     }
+                } else if (progress.isComplete) {
+                    _appUpdateState.update { it.copy(isSyncInProgress = false) }
                 }
             }
         }
