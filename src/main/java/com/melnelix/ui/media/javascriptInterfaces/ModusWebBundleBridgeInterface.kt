@@ -45,11 +45,13 @@ class ModusWebBundleBridgeInterface(
   fun callFromJS(message: String) {
     if (message.isNotEmpty()) {
       val jsonStr = message.substringAfterLast("adrJSBridge://jsonbridge.com/")
+      var webBundleMessage: WebBundleBridgeCall? = null
       try {
-        val webBundleMessage = Json.decodeFromString<WebBundleBridgeCall>(jsonStr)
+        webBundleMessage = Json.decodeFromString<WebBundleBridgeCall>(jsonStr)
         processMessage(webBundleMessage)
       } catch (e: Exception) {
         e.printStackTrace()
+        webBundleMessage?.let { sendError(it) }
       }
     }
   }
@@ -66,7 +68,7 @@ class ModusWebBundleBridgeInterface(
 
   private fun processPostMessage(webBundleBridgeMessage: WebMessageModel) {
     if (webBundleBridgeMessage.methodName == "shareMailTo") {
-      var intent = Intent(Intent.ACTION_SEND)
+      var intent = Intent(Intent.ACTION_SENDTO)
       intent.data = Uri.parse(webBundleBridgeMessage.arguments?.value)
 
       ctx.startActivity(Intent.createChooser(intent, webBundleBridgeMessage.methodName))
@@ -85,7 +87,7 @@ class ModusWebBundleBridgeInterface(
 
   private fun openFilePicker(uploadParamsModel: UploadParamsModel) {
     val intent = Intent(Intent.ACTION_GET_CONTENT)
-    intent.type = "file/*"
+    intent.type = "*/*"
     (ctx as Activity).startActivityForResult(intent, 1)
   }
 
@@ -239,7 +241,7 @@ class ModusWebBundleBridgeInterface(
     } else {
       webView?.let {
       evaluateJavascript(
-        it, "${message.success}('{\"result\":\"${escapeForJsString(call)}\"}');"
+        it, "${message.success}('${escapeForJsString(JSONObject().put("result", call).toString())}');"
       )
       }
     }
@@ -269,6 +271,9 @@ class ModusWebBundleBridgeInterface(
 
     if (url != null && method != null && body != null) {
       insertGenericHttpRequest(url, method, body)
+    } else {
+      sendError(message)
+      return
     }
     webView?.let {
       evaluateJavascript(
@@ -323,7 +328,7 @@ class ModusWebBundleBridgeInterface(
 
   private fun logEvent(message: WebBundleBridgeCall) {
     val arguments = message.arguments
-    if(arguments != null && arguments.count() > 1) {
+    if(arguments != null && arguments.count() > 2) {
       val key = arguments[0]
       val value1 = arguments[1]
       val value2 = arguments[2]
@@ -405,7 +410,7 @@ class ModusWebBundleBridgeInterface(
   }
 
   private fun writeBytesAsPdf(base64Pdf: String) : File    {
-    val delimiter = "/"
+    val delimiter = ","
     val b64 = base64Pdf.substringAfterLast(delimiter)
 
     val mypdfdata: ByteArray = Base64.decode(b64,Base64.DEFAULT)
@@ -417,9 +422,9 @@ class ModusWebBundleBridgeInterface(
       ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) /* directory */
     )
 
-    val myoutputstream =  FileOutputStream(file)
-    myoutputstream.write(mypdfdata)
-    myoutputstream.close()
+    FileOutputStream(file).use { myoutputstream ->
+      myoutputstream.write(mypdfdata)
+    }
     file.deleteOnExit()
 
     return file
