@@ -61,9 +61,10 @@ fun PdfViewer(
   val uiState = remember { mutableStateOf(PdfViewerUiState()) }
   val context = LocalContext.current
 
-  // This runs on every recomposition. A local file is reopened each time, while downloadPdf starts
-  // a job only while uiState.value.uri is still null.
-  getPdfUri(mediaViewerItem, uiState, context)
+  // This runs once per item. downloadPdf starts a job only while uiState.value.uri is still null.
+  LaunchedEffect(mediaViewerItem) {
+    getPdfUri(mediaViewerItem, uiState, context)
+  }
 
   val isPdfLoading = remember { mutableStateOf(true) }
   // Keyed on the whole state object, so it reruns whenever getPdfUri or a finished download
@@ -254,8 +255,7 @@ private fun downloadPdf(
   mediaViewerItem: MediaViewerItem,
   uiState: MutableState<PdfViewerUiState>
 ) {
-  // Skips the download once a uri is known, so recompositions that call getPdfUri again do not
-  // start another job.
+  // Skips the download once a uri is known.
   if (uiState.value.uri == null) {
     val pdfDownloadRequest = DownloadRequest.Builder(context)
       .uri(mediaViewerItem.streamingUrl.replaceFirst("http:", "https:"))
