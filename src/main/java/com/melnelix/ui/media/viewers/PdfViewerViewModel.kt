@@ -52,9 +52,9 @@ class PdfViewerViewModel @Inject constructor(
     }
 
     fun extractPdf(context: Context, uri: Uri, assetPath: String, callback: (File) -> Unit) {
-        // The download writes to the uri's own path, and overwriteExisting replaces any file
-        // already there.
-        val pdfFile = File(uri.path)
+        // The download writes to assetPath under the app's files directory, and overwriteExisting
+        // replaces any file already there.
+        val pdfFile = File(context.filesDir, assetPath)
         val downloadRequest =
             DownloadJob.startDownload(
                 DownloadRequest.Builder(context)
