@@ -1,6 +1,7 @@
 package com.melnelix.ui.media.viewers
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -105,7 +106,7 @@ private fun WebBundleScreen(
                 domStorageEnabled = true
             }
 
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((it.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
             // Prevent opening links in a web browser, stay within the WebView
             result.webViewClient = WebViewClient()
@@ -120,18 +121,22 @@ private fun WebBundleScreen(
                 //load the unzipped HTML file
                 result.loadUrl("${indexHTMLFileUri}?os=ANDROID")
             }
+            result.tag = uri
 
             result
         },
         update = {
             webviewInterface.updateWebview(it)
-            val indexHTMLFileUri = getIndexHtmlFilePath(uri)
-            if(indexHTMLFileUri == null) {
-                it.loadUrl(backupUrl)
-            } else
-            {
-                //load the unzipped HTML file
-                it.loadUrl("${indexHTMLFileUri}?os=ANDROID")
+            if (it.tag != uri) {
+                it.tag = uri
+                val indexHTMLFileUri = getIndexHtmlFilePath(uri)
+                if(indexHTMLFileUri == null) {
+                    it.loadUrl(backupUrl)
+                } else
+                {
+                    //load the unzipped HTML file
+                    it.loadUrl("${indexHTMLFileUri}?os=ANDROID")
+                }
             }
         }
     )
@@ -150,9 +155,11 @@ fun getIndexHtmlFilePath(fileUri: Uri?) : Uri? {
         val fileNameNoExt = it.path?.substringBeforeLast(".") ?: return null
         val directory = File(fileNameNoExt)
         if (directory.exists() && directory.isDirectory) {
+            val topIndex = File(directory, "index.html")
+            if (topIndex.isFile) return Uri.fromFile(topIndex)
             directory.walk().forEach {
                 if (it.isFile) {
-                    if (it.path.contains("index.html")) {
+                    if (it.name == "index.html") {
                         return Uri.fromFile(it)
                     }
                 }
