@@ -45,7 +45,7 @@ internal fun MicroLearningScreen(
             } else {
                 // AndroidView runs this factory only when the view is first created, so the
                 // WebView loads the url present at that moment. A later change to a different
-                // non-null url does not reload it.
+                // non-null url is loaded by the update block.
                 AndroidView(
                     factory = { context ->
                         WebView(context).apply {
@@ -61,7 +61,14 @@ internal fun MicroLearningScreen(
                             // enabled.
                             settings.domStorageEnabled = true
                             settings.javaScriptEnabled = true
+                            tag = url
                             loadUrl(url)
+                        }
+                    },
+                    update = { webView ->
+                        if (webView.tag != url) {
+                            webView.tag = url
+                            webView.loadUrl(url)
                         }
                     }
                 )
