@@ -125,6 +125,7 @@ fun NotificationListScreen(
                     onItemSelected = { dropItem ->
                         when (dropItem as NotificationDropMenuItem) {
                             NotificationDropMenuItem.WhatsNew -> {
+                                viewModel.toggleMenu()
                                 onOpenWhatsNew()
                             }
 
