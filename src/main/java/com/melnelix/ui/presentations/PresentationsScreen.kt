@@ -146,7 +146,12 @@ fun PresentationsScreen(
                     }
                 },
                 onRemoveFromFavorites = RemoveIndividualFromFavoritesAction(routing, coroutineScope, model, snackbarHostState, localizer),
-                onShare = { onShareMedias(uiState.selectedMedias.toList()) },
+                onShare = {
+                    onShareMedias(
+                        (routing as? PresentationsDialogRouting.IndividualActions)?.let { listOf(it.media.mediaId) }
+                            ?: uiState.selectedMedias.toList()
+                    )
+                },
                 onSelect = { model.toggleSelectMedias(!model.uiState.value.selectingMedias) },
                 onDownload = {
                     onDownloadMedias(
