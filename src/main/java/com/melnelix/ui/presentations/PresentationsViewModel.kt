@@ -90,7 +90,7 @@ class PresentationsViewModel @Inject constructor(
         if (selectAll) {
             val ids = _uiState.value.selectedMedias.toMutableList()
             ids.clear()
-            ids.addAll(_uiState.value.favoriteMedias.map { it.id })
+            ids.addAll(_uiState.value.presentationsMedias.map { it.id })
             _uiState.update { it.copy(selectedMedias = ids) }
         } else {
             _uiState.update { it.copy(selectedMedias = listOf()) }
