@@ -115,5 +115,6 @@ constructor(
         // The preference is stored first, then the screen state is updated.
         AppPreferencesUtils.updateDownloadOption(context, pickedDownloadAllContent)
         _uiState.update { it.copy(downloadAllContentEnabled = pickedDownloadAllContent) }
+        updateDownloadOption(context)
     }
 }
