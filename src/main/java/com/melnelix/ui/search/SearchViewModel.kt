@@ -181,15 +181,17 @@ class SearchViewModel @Inject constructor(
         // example, filters {5, 7} keep a media tagged {5, 7, 9} and drop one tagged {5}.
         if (filters.any { it.id > 0 }) {
             val baseFilteredResults =
-                filteredResults.ifEmpty { baseResults }.map { it as Media }
-            filteredResults += baseFilteredResults.filter { media ->
+                (if (filters.map { it.id }.contains(-1)) filteredResults else baseResults).map { it as Media }
+            val tagFilteredResults = baseFilteredResults.filter { media ->
                 val mediaTagIds =
                     _uiState.value.mediaDetailResults.first { it.id == media.id }.tags?.map { it.id }
                         ?: emptyList()
-                mediaTagIds.containsAll(filters.map { it.id })
+                mediaTagIds.containsAll(filters.filter { it.id > 0 }.map { it.id })
             }.map { it.id }.let { ids ->
                 baseResults.filter { ids.contains(it.id) }
             }
+            filteredResults.clear()
+            filteredResults += tagFilteredResults
         }
         return filteredResults
     }
