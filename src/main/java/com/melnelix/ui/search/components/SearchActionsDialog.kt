@@ -51,7 +51,7 @@ fun SearchActionsDialog(
                 SearchAction.Share, ItemSearchAction.ShareNow -> {
                     onShare()
                 }
-                SearchAction.AddToCollection -> {
+                SearchAction.AddToCollection, ItemSearchAction.AddToCollection -> {
                     onOpenAddToCollection()
                 }
                 SearchAction.AddToBasket -> {
