@@ -60,7 +60,7 @@ fun SearchFiltersDialog(
     val types = tags.map { it.type }
 
     Dialog(onDismissRequest = onDismissRequest) {
-        Surface {
+        Surface(modifier = modifier) {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -79,7 +79,7 @@ fun SearchFiltersDialog(
                         Icon(
                             painter = painterResource(R.drawable.ic_close),
                             contentDescription = null,
-                            modifier = modifier.size(20.dp)
+                            modifier = Modifier.size(20.dp)
                         )
                     }
                     Text(
