@@ -67,7 +67,8 @@ class CarouselRepositoryImpl @Inject constructor(
 
     // Users whose request failed drop out here, so their carousels and refs are absent from
     // everything below.
-    val responseList = carouselResponsesDeferred.awaitAll().filterNotNull()
+    val responses = carouselResponsesDeferred.awaitAll()
+    val responseList = responses.filterNotNull()
 
     // The same carousel can arrive for several users; distinctBy keeps the first DTO per id so
     // each entity is written once.
@@ -75,9 +76,10 @@ class CarouselRepositoryImpl @Inject constructor(
       .distinctBy { it.id }
       .map(CarouselDto::toEntity)
 
-    // Rows are inserted before the purge, which only receives ids from this fetch.
+    // Rows are inserted before the purge, which only receives ids from this fetch and runs only
+    // when every request succeeded.
     carouselDao.insertOrReplace(carouselEntities)
-    carouselDao.purgeCarlousels(carouselEntities.map(CarouselEntity::id))
+    if (responses.none { it == null }) carouselDao.purgeCarlousels(carouselEntities.map(CarouselEntity::id))
 
     // Cross-refs come from the undeduplicated responses, so a carousel shared by two users gets
     // one ref per user, e.g. carousel 5 for users 1 and 2 gives (1,5) and (2,5).
@@ -88,7 +90,7 @@ class CarouselRepositoryImpl @Inject constructor(
     }
 
     userCarouselDao.insertOrReplace(userCarouselCrossRefs)
-    userCarouselDao.purgeCarlouselsUserRefs(userCarouselCrossRefs.map { it.carouselId })
+    if (responses.none { it == null }) userCarouselDao.purgeCarlouselsUserRefs(userCarouselCrossRefs.map { it.carouselId })
 
     return@withContext carouselEntities
   }

@@ -55,7 +55,7 @@ internal class DigitalSalesRoomRepositoryImpl @Inject constructor(
         sessionUsers: Iterable<SessionUser>,
     ): List<DigitalSalesRoom> =
         withContext(ioDispatcher) {
-
+            var allSucceeded = true
             sessionUsers
                 .map { sessionUser ->
                     async {
@@ -67,6 +67,7 @@ internal class DigitalSalesRoomRepositoryImpl @Inject constructor(
                             is NetworkResponse.Success -> sessionUser.userId to response.body
                             else -> {
                                 logcat(LogPriority.WARN) { response.asLog() }
+                                allSucceeded = false
                                 null
                             }
                         }
@@ -95,9 +96,9 @@ internal class DigitalSalesRoomRepositoryImpl @Inject constructor(
                         drs.guid
                     }
                     // The purge runs only when fewer than 1000 guids were fetched; at 1000 or
-                    // more, rows missing from this fetch are left in place. An empty list still
-                    // reaches the purge.
-                    if (guids.size < 1000)
+                    // more, or when any request failed, rows missing from this fetch are left in
+                    // place. An empty list still reaches the purge.
+                    if (guids.size < 1000 && allSucceeded)
                         digitalSalesRoomDao.purgeDigitalSalesRooms(guids)
                 }
         }

@@ -65,7 +65,8 @@ internal class LanguageRepositoryImpl @Inject constructor(
 
             // awaitAll rethrows the first exception thrown by any request, while NetworkResponse
             // failures become null and are dropped here.
-            val languagesResponse = languageResponsesDeferred.awaitAll().filterNotNull()
+            val languageResponses = languageResponsesDeferred.awaitAll()
+            val languagesResponse = languageResponses.filterNotNull()
 
             // A language returned to several users is kept once, from the first user in iteration
             // order; for example, if users A and B both return id 3, A's copy is stored.
@@ -79,10 +80,12 @@ internal class LanguageRepositoryImpl @Inject constructor(
             languagesToPersist
                 .map { it.id }
                 .let {
-                    // Both purges run after the insert with the ids just stored; if every request
-                    // failed, they receive an empty list.
-                    languageDao.purgeLanguages(validIds = it)
-                    languageLabelDao.purgeLanguageLabelsById(languageIds = it)
+                    // Both purges run after the insert with the ids just stored, only when every
+                    // request succeeded.
+                    if (languageResponses.none { response -> response == null }) {
+                        languageDao.purgeLanguages(validIds = it)
+                        languageLabelDao.purgeLanguageLabelsById(languageIds = it)
+                    }
                 }
 
             // Fetch the labels of each language for the session user it was received with

@@ -27,7 +27,7 @@ internal class ThemeRepositoryImpl @Inject constructor(
         withContext(ioDispatcher) {
             // One request per user runs concurrently; a failed response yields null and is
             // dropped, while a thrown exception makes awaitAll fail the whole fetch.
-            val themes = sessionUsers.map { user ->
+            val responses = sessionUsers.map { user ->
                 async {
                     val response = modusThemeService.getThemes("Bearer ${user.accessToken}")
                     if (response is NetworkResponse.Success) {
@@ -39,13 +39,14 @@ internal class ThemeRepositoryImpl @Inject constructor(
                         null
                     }
                 }
-            }.awaitAll().filterNotNull().flatten()
+            }.awaitAll()
+            val themes = responses.filterNotNull().flatten()
 
             // insert the themes into the database.
             themeDao.insertOrReplace(themes)
-            // Runs after the insert and receives only ids fetched in this call, so themes of users
-            // whose request failed are not among them.
-            themeDao.purgeThemes(themes.map { it.id })
+            // Runs after the insert and receives only ids fetched in this call, only when every
+            // user's request succeeded.
+            if (responses.none { it == null }) themeDao.purgeThemes(themes.map { it.id })
 
             return@withContext themes
         }
