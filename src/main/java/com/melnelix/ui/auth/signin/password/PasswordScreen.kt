@@ -164,7 +164,7 @@ private fun PasswordScreen(
             enabled = !loading,
             onDone = {
                 focusManager.clearFocus()
-                onSubmitPassword()
+                if (!passwordInput.isBlank()) onSubmitPassword()
             },
             onPrevious = {
                 onReturnToUsername()
