@@ -357,9 +357,11 @@ internal fun DownloadsControlsBar(state: DownloadsUiState, model: DownloadsViewM
             .background(Color(0xFF363636)),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // This tracks only this bar's own taps, not the model's selection. It resets when the bar
-        // leaves composition, since it is only remembered.
-        val isChecked = remember { mutableStateOf(false) }
+        // The checkbox state is derived from the selection and is recomputed whenever the
+        // selection or the downloads change.
+        val isChecked = remember(state.selectedMedias, state.downloadedMedias) {
+            mutableStateOf(state.downloadedMedias.isNotEmpty() && state.downloadedMedias.all { state.selectedMedias.contains(it.id) })
+        }
         Checkbox(checked = isChecked.value,
             onCheckedChange = {
                 isChecked.value = it

@@ -319,10 +319,11 @@ internal fun FavoritesFiltersBar(items: List<Media>){
 
 @Composable
 internal fun FavoritesControlsBar(state: FavoritesUiState, model: FavoritesViewModel){
-    // This flag is plain remembered state inside a lazy header item, so it resets to false when
-    // the header scrolls off screen and back. It is also kept apart from the view model's
-    // selection, so selecting rows one by one never ticks it.
-    var selectAllTrigger by remember { mutableStateOf(false) }
+    // The flag is derived from the view model's selection and is recomputed whenever the
+    // selection or the favourites change.
+    var selectAllTrigger by remember(state.selectedMedias, state.favoriteMedias) {
+        mutableStateOf(state.favoriteMedias.isNotEmpty() && state.favoriteMedias.all { state.selectedMedias.contains(it.id) })
+    }
 
     Row(
         modifier = Modifier.fillMaxWidth().background(Color(0xFF363636)),
@@ -359,7 +360,7 @@ internal fun FavoritesControlsBar(state: FavoritesUiState, model: FavoritesViewM
             }),
             text = "Unselect All",
             style = AdrTheme.typography.body2.copy(color = Color.White.copy(alpha =
-                if(state.favoriteMedias.isEmpty()) 0.4f else 1f))
+                if(state.selectedMedias.isEmpty()) 0.4f else 1f))
         )
         Spacer(modifier = Modifier.width(16.dp))
     }

@@ -330,9 +330,11 @@ private fun SearchControlsBar(
     uiState: SearchUiState,
     viewModel: SearchViewModel,
 ) {
-    // The checkbox state is local. It changes only through this checkbox and Unselect All, and
-    // resets when the bar leaves composition.
-    var chipState by remember { mutableStateOf(false) }
+    // The checkbox state is derived from the selection and is recomputed whenever the selection
+    // or the results change.
+    var chipState by remember(uiState.selectedMedias, uiState.mediaDetailResults) {
+        mutableStateOf(uiState.mediaDetailResults.isNotEmpty() && uiState.mediaDetailResults.all { uiState.selectedMedias.contains(it.id) })
+    }
 
     Row(
         modifier = Modifier
