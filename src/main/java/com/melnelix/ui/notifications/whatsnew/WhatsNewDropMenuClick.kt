@@ -9,9 +9,12 @@ internal class WhatsNewDropMenuClick(
 ) : (ModusDropMenuItem) -> Unit {
     override fun invoke(dropItem: ModusDropMenuItem) {
         // An item that is not a NotificationDropMenuItem throws ClassCastException; every item
-        // except Notifications only toggles the menu.
+        // toggles the menu, and Notifications also opens the notifications.
         when (dropItem as NotificationDropMenuItem) {
-            NotificationDropMenuItem.Notifications -> onOpenNotifications()
+            NotificationDropMenuItem.Notifications -> {
+                viewModel.toggleMenu()
+                onOpenNotifications()
+            }
             else -> viewModel.toggleMenu()
         }
     }
