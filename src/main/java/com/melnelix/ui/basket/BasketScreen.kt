@@ -32,7 +32,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -380,10 +380,9 @@ private fun BasketList(
         mutableStateOf(basketMedias)
     }
 
-    // After every successful composition the copy is overwritten with the latest list from the
-    // view model. Any upstream change therefore replaces a local order that has not been saved
-    // yet.
-    SideEffect {
+    // When the view model's list changes, the copy is overwritten with it. Any upstream change
+    // therefore replaces a local order that has not been saved yet.
+    LaunchedEffect(basketMedias) {
         data.value = basketMedias
     }
 
