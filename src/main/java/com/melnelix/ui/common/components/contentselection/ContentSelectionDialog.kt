@@ -159,7 +159,7 @@ fun ContentSelectionList(
     ) {
         Column {
             Row(
-                    modifier = modifier
+                    modifier = Modifier
                             .fillMaxWidth()
                             .height(50.dp)
                             .background(
@@ -176,7 +176,7 @@ fun ContentSelectionList(
                 )
                 Text(
                     text = headerTitle,
-                    modifier = modifier.weight(1f),
+                    modifier = Modifier.weight(1f),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -85,7 +85,7 @@ fun BuildDsrDialog(
                         Icon(
                             painter = painterResource(id = R.drawable.ic_close),
                             contentDescription = null,
-                            modifier = modifier
+                            modifier = Modifier
                                 .size(20.dp)
                         )
                     }
