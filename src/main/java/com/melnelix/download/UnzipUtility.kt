@@ -138,12 +138,12 @@ class UnzipUtility {
         val outputFile = File(filename)
         val dir = File(intendedDirectory)
         val canonicalPath = outputFile.canonicalPath
-        val canonicalPath2 = dir.canonicalPath
+        val dirCanonicalPath = dir.canonicalPath
         // Appending the separator keeps out sibling prefixes: with destination /data/out, an entry
         // ../out2/a resolves to /data/out2/a and fails. check throws IllegalStateException, which
         // the IOException handler does not catch, so it propagates out of unzip.
         check(
-            canonicalPath == canonicalPath2 || canonicalPath.startsWith(canonicalPath2 + File.separator)
+            canonicalPath == dirCanonicalPath || canonicalPath.startsWith(dirCanonicalPath + File.separator)
         ) { "This file is outside the intended extraction directory" }
         return canonicalPath
     }

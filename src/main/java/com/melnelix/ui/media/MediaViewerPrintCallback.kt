@@ -16,10 +16,10 @@ internal class MediaViewerPrintCallback(
     override operator fun invoke() {
         // PDFs print through the loaded document, and other media types go to onPrint.
         if (mediaViewerItem.mediaType == MediaType.Pdf) {
-            val value1 = document.value
+            val loadedDocument = document.value
             // If no document has been loaded yet, nothing happens.
-            if (value1 != null) {
-                DocumentPrintManager.get().print(context, value1)
+            if (loadedDocument != null) {
+                DocumentPrintManager.get().print(context, loadedDocument)
             }
         } else {
             onPrint()

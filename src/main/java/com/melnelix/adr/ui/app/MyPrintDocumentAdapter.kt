@@ -36,14 +36,14 @@ class MyPrintDocumentAdapter(val context: Context) : PrintDocumentAdapter() {
 
     // A count of zero reports failure instead of finishing.
     if (pageCount > 0) {
-      val pdiBuilder =
+      val documentInfo =
         PrintDocumentInfo.Builder("print_output.pdf")
           .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
           .setPageCount(pageCount)
           .build()
 
       // true reports that the layout changed since the previous call.
-      callback.onLayoutFinished(pdiBuilder, true)
+      callback.onLayoutFinished(documentInfo, true)
     } else {
       callback.onLayoutFailed("Page count calculation failed.")
     }

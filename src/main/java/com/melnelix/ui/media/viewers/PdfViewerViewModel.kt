@@ -55,7 +55,7 @@ class PdfViewerViewModel @Inject constructor(
         // The download writes to assetPath under the app's files directory, and overwriteExisting
         // replaces any file already there.
         val pdfFile = File(context.filesDir, assetPath)
-        val downloadRequest =
+        val downloadJob =
             DownloadJob.startDownload(
                 DownloadRequest.Builder(context)
                     .uri(uri)
@@ -63,7 +63,7 @@ class PdfViewerViewModel @Inject constructor(
                     .overwriteExisting(true)
                     .build()
             )
-        downloadRequest.setProgressListener(object : DownloadJob.ProgressListenerAdapter() {
+        downloadJob.setProgressListener(object : DownloadJob.ProgressListenerAdapter() {
 
             // callback runs only on success; after an error it is never called.
             override fun onComplete(output: File) {

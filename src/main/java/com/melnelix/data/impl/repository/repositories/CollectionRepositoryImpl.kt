@@ -292,8 +292,8 @@ class CollectionRepositoryImpl @Inject constructor(
             cache.flatMap { cr ->
                 cr.getContentGroupCollectionCrossRefs()
             }.filter { cx ->
-                val referencedContentGroupId = contentGroupDao.getContentGroup(cx.contentGroupId)
-                referencedContentGroupId != null
+                val referencedContentGroup = contentGroupDao.getContentGroup(cx.contentGroupId)
+                referencedContentGroup != null
             }
 
         contentGroupCollectionDao.insertOrReplace(collectionCollectionXrefs)
@@ -302,8 +302,8 @@ class CollectionRepositoryImpl @Inject constructor(
             cr.getCollectionCategoryCrossRefs()
         }
             .filter { cx ->
-                val referencedCategoryId = categoryDao.getCategory(cx.categoryId)
-                referencedCategoryId != null
+                val referencedCategory = categoryDao.getCategory(cx.categoryId)
+                referencedCategory != null
             }
         collectionCategoryDao.insertOrReplace(collectionCategoryXRefs)
 
