@@ -10,32 +10,32 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsMainActivityKt {
     @JvmField
-    var lambda_1: @Composable RowScope.() -> Unit =
+    var cancelText: @Composable RowScope.() -> Unit =
         { Text("Cancel") }
     @JvmField
-    var lambda_2: @Composable RowScope.() -> Unit =
+    var okText: @Composable RowScope.() -> Unit =
         { Text("Ok") }
     @JvmField
-    var lambda_3: @Composable () -> Unit =
+    var notificationPermissionTitle: @Composable () -> Unit =
         { Text("Notification Permission") }
     @JvmField
-    var lambda_4: @Composable () -> Unit =
+    var notificationPermissionSettingText: @Composable () -> Unit =
         {
             Text("Notification permission is required, Please allow notification permission from setting")
         }
     /**
-     * These repeat the button texts of lambda_1 and lambda_2 but are separate fields, so editing
+     * These repeat the button texts of cancelText and okText but are separate fields, so editing
      * one leaves the other unchanged.
      */
     @JvmField
-    var lambda_5: @Composable RowScope.() -> Unit = { Text("Cancel") }
+    var rationaleCancelText: @Composable RowScope.() -> Unit = { Text("Cancel") }
     @JvmField
-    var lambda_6: @Composable RowScope.() -> Unit = { Text("Ok") }
+    var rationaleOkText: @Composable RowScope.() -> Unit = { Text("Ok") }
     @JvmField
-    var lambda_7: @Composable () -> Unit =
+    var alertTitle: @Composable () -> Unit =
         { Text("Alert") }
     @JvmField
-    var lambda_8: @Composable () -> Unit =
+    var notificationPermissionRationaleText: @Composable () -> Unit =
         {
             Text("Notification permission is required, to show notification")
         }

@@ -231,8 +231,8 @@ private fun SettingDialog(openDialog: MutableState<Boolean>, activity: MainActiv
         AlertDialog(
             onDismissRequest = SettingDialogDismissAction(openDialog),
             buttons = { SettingDialogButtons(openDialog, activity)() },
-            title = ComposableSingletonsMainActivityKt.lambda_3,
-            text = ComposableSingletonsMainActivityKt.lambda_4,
+            title = ComposableSingletonsMainActivityKt.notificationPermissionTitle,
+            text = ComposableSingletonsMainActivityKt.notificationPermissionSettingText,
         )
     }
 }
@@ -243,8 +243,8 @@ private fun RationalPermissionDialog(openDialog: MutableState<Boolean>, onclick:
         AlertDialog(
             onDismissRequest = { openDialog.value = false },
             buttons = { RationalPermissionDialogButtons(openDialog, onclick)() },
-            title = ComposableSingletonsMainActivityKt.lambda_7,
-            text = ComposableSingletonsMainActivityKt.lambda_8,
+            title = ComposableSingletonsMainActivityKt.alertTitle,
+            text = ComposableSingletonsMainActivityKt.notificationPermissionRationaleText,
         )
     }
 }

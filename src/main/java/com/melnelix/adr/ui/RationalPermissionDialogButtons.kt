@@ -27,14 +27,14 @@ internal class RationalPermissionDialogButtons(private val openDialog: MutableSt
             // Only clears openDialog. It never calls onclick.
             TextButton(
                 onClick = { openDialog.value = false },
-                content = ComposableSingletonsMainActivityKt.lambda_5
+                content = ComposableSingletonsMainActivityKt.rationaleCancelText
             )
             Spacer(Modifier.width(20.dp))
             // Calls onclick as given without clearing openDialog, so onclick decides whether the
             // dialog closes.
             TextButton(
                 onClick = onclick,
-                content = ComposableSingletonsMainActivityKt.lambda_6
+                content = ComposableSingletonsMainActivityKt.rationaleOkText
             )
         }
     }

@@ -30,7 +30,7 @@ internal class SettingDialogButtons(private val openDialog: MutableState<Boolean
             // Cancel only clears openDialog and leaves the permission state untouched.
             TextButton(
                 onClick = { openDialog.value = false },
-                content = ComposableSingletonsMainActivityKt.lambda_1
+                content = ComposableSingletonsMainActivityKt.cancelText
             )
             Spacer(Modifier.width(20.dp))
             // The dialog is cleared before settings opens, so it is gone when the user returns.
@@ -47,7 +47,7 @@ internal class SettingDialogButtons(private val openDialog: MutableState<Boolean
 
                     activity.startActivity(intent)
                 },
-                content = ComposableSingletonsMainActivityKt.lambda_2
+                content = ComposableSingletonsMainActivityKt.okText
             )
         }
     }

@@ -9,7 +9,7 @@ object ComposableSingletonsLibraryScreenKt {
   /**
    * A single shared instance renders the h5 "Library" title.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val title: @Composable () -> Unit = {
     Text(
         text = "Library",
         style = MaterialTheme.typography.h5
@@ -19,6 +19,6 @@ object ComposableSingletonsLibraryScreenKt {
   /**
    * Adds nothing to the row when invoked.
    */
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val actions: @Composable RowScope.() -> Unit = {
   }
 }

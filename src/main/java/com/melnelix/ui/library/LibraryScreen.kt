@@ -75,8 +75,8 @@ fun LibraryScreen(
         topBar = {
             AdrTopAppBar(
                 navigationIcon = { NavigationIconButton(onClick = onOpenNavigationDrawer) },
-                title = ComposableSingletonsLibraryScreenKt.lambda_1,
-                actions = ComposableSingletonsLibraryScreenKt.lambda_2,
+                title = ComposableSingletonsLibraryScreenKt.title,
+                actions = ComposableSingletonsLibraryScreenKt.actions,
             )
         }
     ) { padding ->

@@ -14,7 +14,7 @@ internal object ComposableSingletonsRecentSearchQueriesKt {
    * List item drawing a fixed text label in half-opacity white, padded 24dp horizontally and 8dp
    * vertically.
    */
-  internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+  internal var recentlySearchedHeader: @Composable LazyItemScope.() -> Unit = {
       Text(
           text = "RECENTLY SEARCHED TERMS",
           modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),

@@ -66,4 +66,4 @@ fun RecentSearchQueries(
  * The "recently searched terms" label that heads the list.
  */
 @Composable
-private fun LazyItemScope.PreviouslySearchedHeader() = ComposableSingletonsRecentSearchQueriesKt.lambda_1(this)
+private fun LazyItemScope.PreviouslySearchedHeader() = ComposableSingletonsRecentSearchQueriesKt.recentlySearchedHeader(this)

@@ -51,7 +51,7 @@ object VptOnlineScreenSingletons {
 	/**
 	 * The null contentDescription makes accessibility services skip this icon.
 	 */
-	internal val lambda1: @Composable () -> Unit = {
+	internal val backIcon: @Composable () -> Unit = {
 		Icon(
 			painter = painterResource(id = R.drawable.ic_arrow_left),
 			contentDescription = null,
@@ -60,7 +60,7 @@ object VptOnlineScreenSingletons {
 		)
 	}
 
-	internal val lambda2: @Composable () -> Unit = {
+	internal val title: @Composable () -> Unit = {
 		Text(
 			"View Vpt",
 			style = MaterialTheme.typography.h5

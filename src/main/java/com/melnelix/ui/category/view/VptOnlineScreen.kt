@@ -64,7 +64,7 @@ private fun VptOnlineAppBar(
                 )
             }
         },
-        title = VptOnlineScreenSingletons.lambda2,
+        title = VptOnlineScreenSingletons.title,
         backgroundColor = Color.Black
     )
 }

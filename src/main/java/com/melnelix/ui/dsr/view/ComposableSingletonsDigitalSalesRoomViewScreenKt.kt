@@ -20,30 +20,30 @@ object ComposableSingletonsDigitalSalesRoomViewScreenKt {
    * Back arrow icon at 24dp; the null content description leaves it unannounced by accessibility
    * services.
    */
-  internal var lambda_1: @Composable () -> Unit = {
+  internal var backIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.ic_arrow_left), null, Modifier.size(24.dp),
     )
   }
 
-  internal var lambda_2: @Composable () -> Unit = {
+  internal var title: @Composable () -> Unit = {
     Text("View Digital Sales Room", style = MaterialTheme.typography.h5)
   }
 
-  internal var lambda_3: @Composable () -> Unit = {
+  internal var moreIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.ic_ellipsis_vertical), null, Modifier.size(24.dp),
     )
   }
 
   /**
-   * Reads lambda_3 each time it runs, so reassigning lambda_3 changes this button's icon.
+   * Reads moreIcon each time it runs, so reassigning moreIcon changes this button's icon.
    */
-  internal var lambda_4: @Composable RowScope.() -> Unit = {
+  internal var actions: @Composable RowScope.() -> Unit = {
     IconButton(
         // The menu button has no action yet
         onClick = {},
-        content = lambda_3,
+        content = moreIcon,
     )
   }
 }

@@ -111,11 +111,11 @@ private fun DigitalSalesRoomAppBar(
     modifier: Modifier = Modifier
 ) {
     AdrTopAppBar(
-        title = ComposableSingletonsDigitalSalesRoomViewScreenKt.lambda_2,
-        actions = ComposableSingletonsDigitalSalesRoomViewScreenKt.lambda_4,
+        title = ComposableSingletonsDigitalSalesRoomViewScreenKt.title,
+        actions = ComposableSingletonsDigitalSalesRoomViewScreenKt.actions,
         modifier = modifier,
         navigationIcon = {
-            IconButton(onClick = onNavigationClick, content = ComposableSingletonsDigitalSalesRoomViewScreenKt.lambda_1)
+            IconButton(onClick = onNavigationClick, content = ComposableSingletonsDigitalSalesRoomViewScreenKt.backIcon)
         },
         backgroundColor = Color.Black,
     )

@@ -14,29 +14,29 @@ import com.melnelix.ui.common.R
 
 /**
  * Fixed top-bar content for the notification web view screen, parallel to the details screen's set
- * but titled "Notification". lambda-4 uses lambda-3 as its button content, so changing that icon
+ * but titled "Notification". actions uses moreIcon as its button content, so changing that icon
  * also changes the overflow button.
  */
 object ComposableSingletonsNotificationWebViewScreenKt {
   // Back navigation icon
-  internal var `lambda-1`: @Composable () -> Unit = {
+  internal var backIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.ic_arrow_left),
         contentDescription = null, modifier = Modifier.size(24.dp))
   }
 
   // Top bar title
-  internal var `lambda-2`: @Composable () -> Unit = {
+  internal var title: @Composable () -> Unit = {
     Text(text = "Notification", style = MaterialTheme.typography.h5)
   }
 
   // Overflow menu icon
-  internal var `lambda-3`: @Composable () -> Unit = {
+  internal var moreIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.ic_ellipsis_vertical), contentDescription = null, modifier = Modifier.size(24.dp))
   }
 
   // Top bar actions; the overflow button has no click handler
-  internal var `lambda-4`: @Composable RowScope.() -> Unit = {
+  internal var actions: @Composable RowScope.() -> Unit = {
     IconButton(onClick = {
-    }, content = `lambda-3`)
+    }, content = moreIcon)
   }
 }

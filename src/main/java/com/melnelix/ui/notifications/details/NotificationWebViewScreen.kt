@@ -28,11 +28,11 @@ fun NotificationWebViewScreen(
                 navigationIcon = {
                     IconButton(
                         onClick = onNavigationBack,
-                        content = ComposableSingletonsNotificationWebViewScreenKt.`lambda-1`
+                        content = ComposableSingletonsNotificationWebViewScreenKt.backIcon
                     )
                 },
-                title = ComposableSingletonsNotificationWebViewScreenKt.`lambda-2`,
-                actions = ComposableSingletonsNotificationWebViewScreenKt.`lambda-4`,
+                title = ComposableSingletonsNotificationWebViewScreenKt.title,
+                actions = ComposableSingletonsNotificationWebViewScreenKt.actions,
                 backgroundColor = Color.Black
             )
         }) { paddingValues ->

@@ -13,7 +13,7 @@ import com.melnelix.ui.common.R
  * description, so accessibility treats them as decorative.
  */
 internal object ComposableSingletons {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_menu),
             contentDescription = null,
@@ -22,9 +22,9 @@ internal object ComposableSingletons {
     }
 
     /**
-     * Same 24 dp size as lambda1.
+     * Same 24 dp size as menuIcon.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val moreIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_ellipsis_vertical),
             contentDescription = null,

@@ -172,7 +172,7 @@ private fun WhatsNewAppBar(
     AdrTopAppBar(
         modifier = modifier,
         navigationIcon = {
-            IconButton(onClick = onNavigationClick, content = ComposableSingletons.lambda1)
+            IconButton(onClick = onNavigationClick, content = ComposableSingletons.menuIcon)
         },
         title = {
             DropDownTitle(
@@ -182,7 +182,7 @@ private fun WhatsNewAppBar(
             )
         },
         actions = {
-            IconButton(onClick = WhatsNewOpenActions(onOpenWhatsNewActions, list), content = ComposableSingletons.lambda2)
+            IconButton(onClick = WhatsNewOpenActions(onOpenWhatsNewActions, list), content = ComposableSingletons.moreIcon)
         },
         backgroundColor = Color.Black
     )

@@ -19,7 +19,7 @@ object ComposableSingletonsSsoConfigurationsDialog {
 /**
  * A lazy list item, so this header scrolls along with the configuration entries after it.
  */
-internal var `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+internal var header: @Composable LazyItemScope.() -> Unit = {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -13,7 +13,7 @@ object ComposableSingletonsSsoLoginWebViewScreen {
 /**
  * A null contentDescription marks this arrow as decorative, so screen readers skip it.
  */
-internal var `lambda-1`: @Composable () -> Unit = {
+internal var backIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_arrow_left),
         contentDescription = null,

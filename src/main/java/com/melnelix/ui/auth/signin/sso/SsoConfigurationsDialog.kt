@@ -39,7 +39,7 @@ fun SsoConfigurationsDialog(
             ) {
                 // The title is a list item, so it scrolls with the entries. With an empty list
                 // only the title shows.
-                item(content = ComposableSingletonsSsoConfigurationsDialog.`lambda-1`)
+                item(content = ComposableSingletonsSsoConfigurationsDialog.header)
                 items(
                     items = configurations,
                 ) { ssoConfiguration ->

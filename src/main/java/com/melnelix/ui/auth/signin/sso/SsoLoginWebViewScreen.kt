@@ -104,7 +104,7 @@ private fun SsoLoginWebViewAppBar(
         navigationIcon = {
             IconButton(
                 onClick = onNavigationClick,
-                content = ComposableSingletonsSsoLoginWebViewScreen.`lambda-1`,
+                content = ComposableSingletonsSsoLoginWebViewScreen.backIcon,
             )
         },
         backgroundColor = Color.Black,

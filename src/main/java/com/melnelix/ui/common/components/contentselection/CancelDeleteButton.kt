@@ -20,7 +20,7 @@ private class CancelDeleteButton(
         }
         Button(
             onClick = clearItemToDeleteCallback,
-            content = ComposableSingletonsContentSelectionDialogKt.`lambda-2`
+            content = ComposableSingletonsContentSelectionDialogKt.cancelLabel
         )
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * Button labels of the delete confirmation: lambda-1 confirms, lambda-2 cancels.
+ * Button labels of the delete confirmation: yesLabel confirms, cancelLabel cancels.
  */
 internal object ComposableSingletonsContentSelectionDialogKt {
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val yesLabel: @Composable RowScope.() -> Unit = {
         ContentSelectionDialogYesLabel()
     }
 
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         ContentSelectionDialogCancelLabel()
     }
 }

@@ -15,7 +15,7 @@ private class DeleteConfirmButton(
         // reads the state only when invoked.
         Button(
             onClick = PurgeItemAction(selectionViewModel, itemToBeDeleted),
-            content = ComposableSingletonsContentSelectionDialogKt.`lambda-1`
+            content = ComposableSingletonsContentSelectionDialogKt.yesLabel
         )
     }
 }
