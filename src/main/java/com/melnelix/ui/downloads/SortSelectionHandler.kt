@@ -5,9 +5,9 @@ import com.melnelix.ui.downloads.components.SortAction
 internal class SortSelectionHandler(
   private val viewModel: DownloadsViewModel
 ) : (SortAction) -> Unit {
-  override fun invoke(it: SortAction) {
+  override fun invoke(sortAction: SortAction) {
     // Exhaustive when expression, so a new SortAction fails to compile until mapped here.
-    val selectedSort = when (it) {
+    val selectedSort = when (sortAction) {
       SortAction.Az -> Sort.Az
       SortAction.Za -> Sort.Za
     }

@@ -9,7 +9,7 @@ internal class FavoriteChangeAction(
     private val onMediaInFavoritesChange: (Media, Boolean) -> Unit,
     private val presentationMedia: Media
 ) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
-        onMediaInFavoritesChange(presentationMedia, it)
+    override fun invoke(inFavorites: Boolean) {
+        onMediaInFavoritesChange(presentationMedia, inFavorites)
     }
 }

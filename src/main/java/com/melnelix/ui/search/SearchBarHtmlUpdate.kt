@@ -6,8 +6,8 @@ import androidx.core.text.HtmlCompat
 class SearchBarHtmlUpdate(
     private val text: String
 ) : (@JvmSuppressWildcards TextView) -> Unit {
-    override fun invoke(it: @JvmSuppressWildcards TextView) {
+    override fun invoke(textView: @JvmSuppressWildcards TextView) {
         // Compact mode separates block elements with single line breaks, not blank lines.
-        it.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        textView.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 }

@@ -12,8 +12,8 @@ class SearchBarTextViewFactory(
      * Each call builds a new full-width TextView that wraps its height, with 20sp text capped at
      * three lines.
      */
-    override fun invoke(it: @JvmSuppressWildcards Context): TextView {
-        return TextView(it).apply {
+    override fun invoke(context: @JvmSuppressWildcards Context): TextView {
+        return TextView(context).apply {
             setTextColor(textColor)
             textSize = 20f
             layoutParams = LinearLayout.LayoutParams(

@@ -5,7 +5,7 @@ class DefaultItemKey : (Any?) -> Any? {
     /**
      * Ignores its argument and always returns null, whatever the item.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }

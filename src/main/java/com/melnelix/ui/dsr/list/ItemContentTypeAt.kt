@@ -5,7 +5,7 @@ class ItemContentTypeAt<T>(private val contentType: (T) -> Any?, private val ite
     /**
      * Index must lie within items; the contentType result may be null.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

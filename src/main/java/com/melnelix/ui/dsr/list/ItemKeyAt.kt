@@ -5,7 +5,7 @@ class ItemKeyAt<T>(private val key: (T) -> Any, private val items: List<T>) : (I
     /**
      * Index must lie within items, or an IndexOutOfBoundsException is thrown.
      */
-    override fun invoke(p1: Int): Any? {
-        return key(items[p1])
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
     }
 }

@@ -11,7 +11,7 @@ internal class NavigateToDsrActions(
     /**
      * Opens the DsrActions dialog; only the clicked item's guid travels in the route.
      */
-    override fun invoke(it: DigitalSalesRoomView) {
-        dialogController.navigate(DsrDialogRouting.DsrActions(guid = it.guid))
+    override fun invoke(dsr: DigitalSalesRoomView) {
+        dialogController.navigate(DsrDialogRouting.DsrActions(guid = dsr.guid))
     }
 }

@@ -10,7 +10,7 @@ internal class UpdateFilterAction(
     /**
      * Throws ClassCastException for any ModusDropMenuItem that is not a DsrDropMenuItem.
      */
-    override fun invoke(it: ModusDropMenuItem) {
-        viewModel.updateFilter(filter = it as DsrDropMenuItem)
+    override fun invoke(item: ModusDropMenuItem) {
+        viewModel.updateFilter(filter = item as DsrDropMenuItem)
     }
 }

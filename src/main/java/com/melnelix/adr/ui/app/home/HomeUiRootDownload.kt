@@ -17,15 +17,15 @@ internal class HomeUiRootDownload(
     /**
      * The download starts at once. Undo is a later, separate call that removes the same list.
      */
-    override fun invoke(it: List<MediaViewerItem>) {
-        onDownloadMedias(it)
+    override fun invoke(medias: List<MediaViewerItem>) {
+        onDownloadMedias(medias)
 
         // Launched in the scope so invoke returns without waiting for the snackbar.
         coroutineScope.launch {
             snackbarHostState.showDownloadSnackbar(
                 localizer = localizer,
                 onUndo = {
-                    onRemoveDownloadedMedias(it)
+                    onRemoveDownloadedMedias(medias)
                 }
             )
         }

@@ -9,7 +9,7 @@ internal class HomeUiRootNavigate(
     /**
      * The string goes unchanged into ViewDsr as the route argument.
      */
-    override fun invoke(it: String) {
-        navController.navigate(HomeRouting.ViewDsr(it))
+    override fun invoke(dsrGuid: String) {
+        navController.navigate(HomeRouting.ViewDsr(dsrGuid))
     }
 }

@@ -8,7 +8,7 @@ internal class HomeUiRootOpenInfo(
     /**
      * An empty selection does nothing. With several items, only the first one's info opens.
      */
-    override fun invoke(it: List<MediaViewerItem>) {
-        if (it.isNotEmpty()) onOpenMediaInfo(it.first())
+    override fun invoke(medias: List<MediaViewerItem>) {
+        if (medias.isNotEmpty()) onOpenMediaInfo(medias.first())
     }
 }

@@ -8,7 +8,7 @@ internal class HomeUiRootPrint(
     /**
      * Forwards the single item to onPrint unchanged.
      */
-    override fun invoke(it: MediaViewerItem) {
-        onPrint(it)
+    override fun invoke(media: MediaViewerItem) {
+        onPrint(media)
     }
 }

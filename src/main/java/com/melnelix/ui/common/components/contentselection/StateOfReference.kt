@@ -13,6 +13,6 @@ private class StateOfReference(private val receiver: Any) :
      * Delegates to getStateOf on the bound receiver. A receiver that is not a
      * ContentSelectionViewModel throws ClassCastException on every call.
      */
-    override fun invoke(p0: SelectableItem): ContentGroupCellState =
-        (receiver as ContentSelectionViewModel).getStateOf(p0)
+    override fun invoke(item: SelectableItem): ContentGroupCellState =
+        (receiver as ContentSelectionViewModel).getStateOf(item)
 }

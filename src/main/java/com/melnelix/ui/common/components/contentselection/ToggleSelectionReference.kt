@@ -12,7 +12,7 @@ private class ToggleSelectionReference(private val receiver: Any) : (SelectableI
      * Casts the bound receiver back to ContentSelectionViewModel. Any other receiver type throws
      * ClassCastException when invoked.
      */
-    override fun invoke(p0: SelectableItem) {
-        (receiver as ContentSelectionViewModel).toggleSelection(p0)
+    override fun invoke(item: SelectableItem) {
+        (receiver as ContentSelectionViewModel).toggleSelection(item)
     }
 }
