@@ -70,8 +70,7 @@ public fun ProvideLocalizer(
 public fun localizedStringResource(@StringRes resId: Int): String {
   val localizer = LocalLocalizer.current
   // Resource IDs outside the fixed label set fall back to stringResource.
-  val localizedString = localizer.localizedStringResource(resId)
-  return localizedString
+  return localizer.localizedStringResource(resId)
 }
 
 /**
@@ -100,6 +99,5 @@ public fun localizedStringResource(@StringRes resId: Int): String {
 public fun localizeResource(resName: String): Int {
   val localizer = LocalLocalizer.current
   // Names missing from the labelResIds given to ProvideLocalizer return -1.
-  val resourceId = localizer.localizeResource(resName)
-  return resourceId
+  return localizer.localizeResource(resName)
 }

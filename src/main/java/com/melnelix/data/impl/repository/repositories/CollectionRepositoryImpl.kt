@@ -119,8 +119,7 @@ class CollectionRepositoryImpl @Inject constructor(
             if (result !is NetworkResponse.NetworkError) return
             // Mark the stored collection as not synced so it is retried later
             collectionDao.update(collection.toEntity(isSynced = false))
-            val result2 = collectionDao.getCollection(collection.id)
-            print(result2)
+            print(collectionDao.getCollection(collection.id))
         }
     }
 

@@ -151,8 +151,7 @@ class ShareDialogViewModel @Inject constructor(
      * strings.
      */
     private suspend fun getShareTemplate(): EmailTemplate? {
-        val templates = getShareTemplates()
-        return templates.firstOrNull()
+        return getShareTemplates().firstOrNull()
     }
 
     /**
