@@ -95,6 +95,25 @@ class SessionJobsTest {
         graph.syncFilesUseCase(SyncFilesUseCase.Params(isDownloadAsYouGo = false))!!.await { it.isComplete }
         val file = categoryDetail.medias!!.firstNotNullOf { it.fileRecord }
         assertTrue(file.getFile(graph.context).exists())
+        // a later file sync in download-as-you-go mode keeps what was downloaded
+        graph.syncFilesUseCase(SyncFilesUseCase.Params(isDownloadAsYouGo = true))!!.await { it.isComplete }
+        assertTrue(file.getFile(graph.context).exists())
+    }
+
+    @Test fun aSyncThatCannotReachTheServerKeepsWhatTheLastSyncStored() = runBlocking<Unit> {
+        signInAndSelectGroup()
+        assertTrue(graph.syncUseCase(SyncUseCase.Params()))
+        val tables = listOf("carousels", "categories", "category_media_cross_refs", "collections", "content_groups",
+            "digital_sales_rooms", "language_labels", "languages", "media_tag_cross_refs", "medias", "notifications",
+            "tags", "themes", "user_carousel_cross_refs", "web_bundle_resources")
+        fun rows() = tables.associateWith { table ->
+            graph.db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+        }
+        val stored = rows()
+
+        graph.server.stop()
+        runCatching { graph.syncUseCase(SyncUseCase.Params()) }
+        assertEquals(stored, rows())
     }
 
     @Test fun favouritesAndBasketShowInTheSessionDetail() = runBlocking<Unit> {

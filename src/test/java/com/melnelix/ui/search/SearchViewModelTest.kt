@@ -5,10 +5,12 @@ import com.melnelix.domain.models.MediaDetail
 import com.melnelix.domain.usecases.SyncUseCase
 import com.melnelix.ui.search.components.SortAction
 import com.melnelix.ui.common.util.toTagViewer
+import com.melnelix.ui.common.util.toTagViewerAssetType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.melnelix.await
@@ -62,5 +64,10 @@ class SearchViewModelTest {
         val state = viewModel.uiState.await { it.selectedTagFilters.isNotEmpty() }
         assertTrue(state.searchResults.isNotEmpty() && state.searchResults.size < all.size)
         assertTrue(state.searchResults.all { result -> (result as MediaDetail).tags.orEmpty().any { it.id == 303 } })
+
+        // beside media types, a tag still narrows the results: of the video and the PDF only 107 is tagged Americas
+        val americas = runBlocking { graph.tagRepository.getTag(304)!! }
+        viewModel.filterResults(listOf("Video".toTagViewerAssetType(), "Pdf".toTagViewerAssetType(), americas.toTagViewer()))
+        assertEquals(listOf(107), viewModel.uiState.await { it.selectedTagFilters.size == 3 }.searchResults.map { it.id })
     }
 }

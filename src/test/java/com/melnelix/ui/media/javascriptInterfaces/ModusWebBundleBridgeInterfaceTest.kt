@@ -1,6 +1,7 @@
 package com.melnelix.ui.media.javascriptInterfaces
 
 import android.os.Looper
+import android.util.Base64
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -36,6 +37,7 @@ class ModusWebBundleBridgeInterfaceTest {
 
     private val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
     private val scripts: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val emails: MutableList<ModusEmail> = Collections.synchronizedList(mutableListOf())
     private lateinit var bridge: ModusWebBundleBridgeInterface
 
     @Before fun openABundle() {
@@ -52,7 +54,7 @@ class ModusWebBundleBridgeInterfaceTest {
             createLocalItem = viewModel::createLocalItem,
             getLocalItemValueFor = viewModel::getLocalItem,
             insertGenericHttpRequest = viewModel::insertGenericHttpRequest,
-            sendEmail = {},
+            sendEmail = { emails += it },
             state = WebBundleState(),
             webView = WebView(graph.context),
             mediaId = 110,
@@ -83,6 +85,19 @@ class ModusWebBundleBridgeInterfaceTest {
         }
         assertEquals("ok('{\"result\":\"Dr. Reyes\"}');", answer)
         assertEquals("window.failed();", callFromJs("getGlobalItem", "visitor"))
+    }
+
+    @Test fun aCallWithTooFewArgumentsGetsTheErrorCallback() {
+        assertEquals("window.failed();", callFromJs("logEvent", "opened", "page 2"))
+    }
+
+    @Test fun aBase64PdfIsAttachedWhole() {
+        // "////" in the base64: the payload holds slashes, as base64 often does
+        val pdf = "%PDF-1.4 ".toByteArray() + byteArrayOf(-1, -1, -1)
+        val dataUrl = "data:application/pdf;base64," + Base64.encodeToString(pdf, Base64.NO_WRAP)
+        thread { bridge.callFromJS("adrJSBridge://jsonbridge.com/" +
+            """{"functionname":"sendEmailWithFileAttachmentFromBase64","success":"ok","error":"failed","args":["a@b.example","Brochure","See attached","","$dataUrl"]}""") }.join()
+        assertEquals(pdf.toList(), emails.single().attachmentFile!!.readBytes().toList())
     }
 
     @Test fun anHttpRequestReachesTheServerWithItsBodyAsGiven() {
