@@ -167,7 +167,8 @@ class SearchViewModel @Inject constructor(
         if (filters.isEmpty()) return baseResults
         val filteredResults = mutableListOf<ContentItem>()
         // A filter id of -1 selects by media type, matched against the filter names
-        if (filters.map { it.id }.contains(-1)) {
+        val byMediaType = filters.map { it.id }.contains(-1)
+        if (byMediaType) {
             filteredResults += baseResults.map { it as Media }
                 .filter {
                     filters.map { f -> f.name }.contains(it.mediaType.name)
@@ -181,7 +182,7 @@ class SearchViewModel @Inject constructor(
         // example, filters {5, 7} keep a media tagged {5, 7, 9} and drop one tagged {5}.
         if (filters.any { it.id > 0 }) {
             val baseFilteredResults =
-                (if (filters.map { it.id }.contains(-1)) filteredResults else baseResults).map { it as Media }
+                (if (byMediaType) filteredResults else baseResults).map { it as Media }
             val tagFilteredResults = baseFilteredResults.filter { media ->
                 val mediaTagIds =
                     _uiState.value.mediaDetailResults.first { it.id == media.id }.tags?.map { it.id }

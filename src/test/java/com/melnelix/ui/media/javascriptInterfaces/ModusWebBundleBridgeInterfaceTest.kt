@@ -66,12 +66,17 @@ class ModusWebBundleBridgeInterfaceTest {
         graph.close()
     }
 
-    /** Calls the bridge as a page does, from the WebView's own thread; returns the script it answers with. */
-    private fun callFromJs(function: String, vararg args: String): String {
+    /** Calls the bridge as a page does, from the WebView's own thread. */
+    private fun sendFromJs(function: String, vararg args: String) {
         val arguments = args.joinToString(",") { "\"" + it.replace("\"", "\\\"") + "\"" }
-        val count = scripts.size
         thread { bridge.callFromJS("""adrJSBridge://jsonbridge.com/{"functionname":"$function","success":"ok","error":"failed","args":[$arguments]}""") }.join()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Calls the bridge as [sendFromJs] does; returns the script it answers with. */
+    private fun callFromJs(function: String, vararg args: String): String {
+        val count = scripts.size
+        sendFromJs(function, *args)
         return scripts.drop(count).single()
     }
 
@@ -95,8 +100,7 @@ class ModusWebBundleBridgeInterfaceTest {
         // "////" in the base64: the payload holds slashes, as base64 often does
         val pdf = "%PDF-1.4 ".toByteArray() + byteArrayOf(-1, -1, -1)
         val dataUrl = "data:application/pdf;base64," + Base64.encodeToString(pdf, Base64.NO_WRAP)
-        thread { bridge.callFromJS("adrJSBridge://jsonbridge.com/" +
-            """{"functionname":"sendEmailWithFileAttachmentFromBase64","success":"ok","error":"failed","args":["a@b.example","Brochure","See attached","","$dataUrl"]}""") }.join()
+        sendFromJs("sendEmailWithFileAttachmentFromBase64", "a@b.example", "Brochure", "See attached", "", dataUrl)
         assertEquals(pdf.toList(), emails.single().attachmentFile!!.readBytes().toList())
     }
 
