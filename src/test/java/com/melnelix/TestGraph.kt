@@ -105,6 +105,7 @@ internal class TestGraph(val server: ApiServer = ApiServer()) {
     val presentationRepository = PresentationRepositoryImpl(Dao.providePresentationDao(db), S.providePresentationService(retrofit), io)
     val webBundleResourceRepository = WebBundleResourceImpl(S.provideWebBundleResourceService(retrofit), Dao.provideWebBundleResourceDao(db), io)
     val themeRepository = ThemeRepositoryImpl(S.provideThemeService(retrofit), Dao.provideModusThemeDao(db), io)
+    val idpRepository = IdpRepositoryImpl(S.provideIdpService(retrofit), io)
     val eventRepository = EventRepositoryImpl(Dao.provideEventDao(db), sessionRepository, S.provideEventService(retrofit), io)
     val emailTemplateRepository = EmailTemplateRepositoryImpl(Dao.provideFollowupTemplateDao(db), S.provideFollowupTemplateService(retrofit),
         S.provideDigitalSalesRoomService(retrofit), sessionRepository, io)

@@ -87,11 +87,11 @@ class MainActivityLocalizedContent(
                                 activity.viewModel.update()
                             }
                         },
-                        // The sign-in flow passes the user's download-all choice.
-                        onDownloadFiles = { isDownloadAll ->
+                        // The sign-in flow passes whether the user skips the file downloads.
+                        onDownloadFiles = { skipFilesDownload ->
                             AppPreferencesUtils.updateSyncDate(context = context)
                             activity.viewModel.update(
-                                isDownloadAsYouGo = !isDownloadAll,
+                                isDownloadAsYouGo = skipFilesDownload,
                             )
                         },
                         onOpenUrl = LaunchUrlAction(activity),

@@ -77,7 +77,7 @@ fun AuthUiRoot(
     )
 
     // Re-runs whenever either key changes. A finished sign-in wins over a pending SSO link, and an
-    // empty link triggers no navigation.
+    // empty link triggers no navigation. An opened link is cleared, so fetching it again reopens it.
     LaunchedEffect(uiState.ssoLink, uiState.signInComplete) {
         when {
             // A null preference from isDownloadAllContent sends the user to DownloadOptions first.
@@ -86,7 +86,10 @@ fun AuthUiRoot(
                 viewModel.isDownloadAllContent(context),
                 dialogController,
             )
-            uiState.ssoLink.isNotEmpty() -> navController.navigate(AuthRouting.SsoSignIn(url = uiState.ssoLink))
+            uiState.ssoLink.isNotEmpty() -> {
+                navController.navigate(AuthRouting.SsoSignIn(url = uiState.ssoLink))
+                viewModel.clearSsoLink()
+            }
         }
     }
 
@@ -138,14 +141,14 @@ fun AuthUiRoot(
                 onSkipDownload = {
                     dialogController.navigate(
                         destination = AuthDialogRouting.ContentSelection(
-                            skipFilesDownload = false,
+                            skipFilesDownload = true,
                         )
                     )
                 },
                 onDownloadEverything = {
                     dialogController.navigate(
                         destination = AuthDialogRouting.ContentSelection(
-                            skipFilesDownload = true,
+                            skipFilesDownload = false,
                         )
                     )
                 },
@@ -178,7 +181,7 @@ private fun signInComplete(
     } else {
         dialogController.navigate(
             destination = AuthDialogRouting.ContentSelection(
-                skipFilesDownload = downloadAllContentEnabled,
+                skipFilesDownload = !downloadAllContentEnabled,
             )
         )
     }

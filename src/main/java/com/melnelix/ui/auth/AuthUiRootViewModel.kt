@@ -47,6 +47,8 @@ class AuthUiRootViewModel @Inject constructor(
         }
     }
 
+    fun clearSsoLink() = _uiState.update { it.copy(ssoLink = "") }
+
     fun authenticateFromToken(plainToken: String){
         viewModelScope.launch {
             _uiState.update { it.copy(loading = true) }

@@ -72,9 +72,11 @@ internal fun CategoryNavHost(
                         onOpenMedia(contentItem.toMediaViewerConfiguration(context))
                     }
                 }
-                // The selection mode flag is ignored; this always marks this screen's category as
-                // the selecting one.
-                val onSelectCategory: (selectionMode: Boolean) -> Unit = { onSelectingCategoryIdChange(categoryId) }
+                // Turning selection on marks this screen's category as the selecting one; turning it
+                // off clears the selecting id.
+                val onSelectCategory: (selectionMode: Boolean) -> Unit = { selectionMode ->
+                    onSelectingCategoryIdChange(if (selectionMode) categoryId else 0)
+                }
                 // Only the screen whose category matches selectingCategoryId is in selection mode.
                 val isSelecting = selectingCategoryId == categoryId
 

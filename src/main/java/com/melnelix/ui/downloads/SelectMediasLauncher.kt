@@ -18,9 +18,9 @@ private class SelectMediasLauncher(
       // Null unless routing is IndividualActions with a media set; then it is a one-element list
       // holding that media's id.
       val individualSelectedMedia = (routing as? DownloadDialogRouting.IndividualActions)?.media?.mediaId?.let(::listOf)
-      // Without a single media, fall back to the current selection or to all favorites
+      // Without a single media, fall back to the current selection or to all downloaded medias
       val mediasToSelect = individualSelectedMedia ?: with(uiState.value) {
-        if (selectingMedias) selectedMedias else favoriteMedias.map(Media::id)
+        if (selectingMedias) selectedMedias else downloadedMedias.map(Media::id)
       }
       viewModel.updateMediasInBasket(
         mediasIds = mediasToSelect,

@@ -23,8 +23,9 @@ private class DownloadMediasAction(
                 onDownloadMedias(mediaToDownload)
             }
             FavoriteDialogRouting.MainActions -> {
-                // Every favorite is downloaded, each converted using the context.
+                // The selected favorites are downloaded, each converted using the context.
                 val selectedMedias = uiState.value.favoriteMedias
+                    .filter { uiState.value.selectedMedias.contains(it.id) }
                     .map {
                         it.toMediaViewerItem(context)
                     }

@@ -118,7 +118,13 @@ class MainActivityTest {
         waitFor("Meet the CM-200")
     }
 
-    @Test fun anSsoUserSignsInThroughTheIdentityProvidersRedirect() {
+    @Test fun anSsoUserSignsInThroughTheIdentityProvidersRedirect() = signInBySso { it }
+
+    @Test fun anSsoRedirectCarryingTheTokenOnlyAsAnArrayParameterSignsIn() =
+        signInBySso { redirect -> redirect.replace("token=", "token[]=") }
+
+    /** jordan signs in by SSO; [asRedirected] gives the redirect as the identity provider words it. */
+    private fun signInBySso(asRedirected: (String) -> String) {
         click("Login")
         waitFor("Next")
         // jordan's southbay account signs in by SSO (the northwind one by password)
@@ -135,7 +141,7 @@ class MainActivityTest {
             getHeaderField("Location")
         }
         webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(redirect)
+            override fun getUrl() = Uri.parse(asRedirected(redirect))
             override fun isForMainFrame() = true
             override fun isRedirect() = true
             override fun hasGesture() = false

@@ -1,6 +1,8 @@
 package com.melnelix.ui.media
 
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
@@ -94,10 +96,29 @@ class MediaViewerContentTest {
         // the PDF viewer's own bar, with the form's Submit
         compose.onNodeWithText("Submit").assertExists()
 
+        // a bundle on the device: its own index.html gets the native bridge, a page that one of its
+        // links opens gets none
+        val site = java.io.File(graph.context.filesDir, "bundles/110/site").apply { mkdirs() }
+        java.io.File(site, "index.html").writeText("<html></html>")
+        item = MediaViewerItem(show(MediaType.WebBundle)) { uri = Uri.fromFile(java.io.File(graph.context.filesDir, "bundles/110.zip")) }
+        val bundle = views<WebView>().single()
+        assertEquals("${Uri.fromFile(java.io.File(site, "index.html"))}?os=ANDROID", shadowOf(bundle).lastLoadedUrl)
+        assertTrue(shadowOf(bundle).getJavascriptInterface("appInterface") is ModusWebBundleBridgeInterface)
+        bundle.webViewClient.shouldOverrideUrlLoading(bundle, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://elsewhere.example/")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertNull(shadowOf(bundle).getJavascriptInterface("appInterface"))
+
+        // nor does the streamed copy of a bundle that is not on the device
         item = show(MediaType.WebBundle, "files/bundles/110/index.html")
-        val bundle = shadowOf(views<WebView>().single())
-        assertEquals(item.streamingUrl, bundle.lastLoadedUrl)
-        assertTrue(bundle.getJavascriptInterface("appInterface") is ModusWebBundleBridgeInterface)
+        val streamed = shadowOf(views<WebView>().single())
+        assertEquals(item.streamingUrl, streamed.lastLoadedUrl)
+        assertNull(streamed.getJavascriptInterface("appInterface"))
 
         item = show(MediaType.WebLink, "portal/studies")
         val link = shadowOf(views<WebView>().single())

@@ -62,7 +62,7 @@ fun SyncScreen(
     // in the view model before the caller is told, so that call comes first.
     LaunchedEffect(uiState) {
         if (uiState is SyncUiState.Complete) {
-            viewModel.updateDownloadOption(context, downloadAsYouGo)
+            viewModel.updateDownloadOption(context, !downloadAsYouGo)
             onDownloadFiles(downloadAsYouGo)
         }
     }

@@ -51,7 +51,7 @@ class PdfViewerViewModel @Inject constructor(
         }
     }
 
-    fun extractPdf(context: Context, uri: Uri, assetPath: String, callback: (File) -> Unit) {
+    fun extractPdf(context: Context, uri: Uri, assetPath: String, callback: (File?) -> Unit) {
         // The download writes to assetPath under the app's files directory, and overwriteExisting
         // replaces any file already there.
         val pdfFile = File(context.filesDir, assetPath)
@@ -65,13 +65,14 @@ class PdfViewerViewModel @Inject constructor(
             )
         downloadJob.setProgressListener(object : DownloadJob.ProgressListenerAdapter() {
 
-            // callback runs only on success; after an error it is never called.
+            // callback gets the file on success, and null after an error.
             override fun onComplete(output: File) {
                 callback(output)
             }
 
             override fun onError(exception: Throwable) {
                 super.onError(exception)
+                callback(null)
             }
         })
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.Arrangement
@@ -108,13 +109,18 @@ private fun WebBundleScreen(
 
             WebView.setWebContentsDebuggingEnabled((it.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
-            // Prevent opening links in a web browser, stay within the WebView
-            result.webViewClient = WebViewClient()
+            // Prevent opening links in a web browser, stay within the WebView; a page that a link
+            // opens keeps the bridge only when it is one of the bundle's own files
+            result.webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                    if (request.isForMainFrame) view.exposeBridge(webviewInterface, request.url)
+                    return false
+                }
+            }
             webviewInterface.updateWebview(result)
-            result.addJavascriptInterface(webviewInterface, "appInterface")
-            result.addJavascriptInterface(webviewInterface, "AndroidCall")
 
             val indexHTMLFileUri = getIndexHtmlFilePath(uri)
+            result.exposeBridge(webviewInterface, indexHTMLFileUri)
             if(indexHTMLFileUri == null) {
                 result.loadUrl(backupUrl)
             } else {
@@ -130,6 +136,7 @@ private fun WebBundleScreen(
             if (it.tag != uri) {
                 it.tag = uri
                 val indexHTMLFileUri = getIndexHtmlFilePath(uri)
+                it.exposeBridge(webviewInterface, indexHTMLFileUri)
                 if(indexHTMLFileUri == null) {
                     it.loadUrl(backupUrl)
                 } else
@@ -140,6 +147,20 @@ private fun WebBundleScreen(
             }
         }
     )
+}
+
+/**
+ * The native bridge is offered only to the bundle's own local files; a remote page (the backup url,
+ * or a page that a link opens) gets none.
+ */
+private fun WebView.exposeBridge(bridge: ModusWebBundleBridgeInterface, url: Uri?) {
+    if (url?.scheme == "file") {
+        addJavascriptInterface(bridge, "appInterface")
+        addJavascriptInterface(bridge, "AndroidCall")
+    } else {
+        removeJavascriptInterface("appInterface")
+        removeJavascriptInterface("AndroidCall")
+    }
 }
 
 /**

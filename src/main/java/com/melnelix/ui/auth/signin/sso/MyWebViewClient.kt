@@ -35,11 +35,10 @@ class MyWebViewClient(
                 val tokenSingle = parsUrl.getQueryParameter("token");
                 if (tokenSingle!=null) myCollection.add(tokenSingle)
                 val tokens = parsUrl.getQueryParameters("tokenXX");
+                myCollection.addAll(tokens)
 
-                // The callback runs only when a plain "token" parameter exists. tokenXX values
-                // alone never trigger it.
+                // The callback runs when a plain "token" or a "token[]" parameter exists.
                 if (!myCollection.isEmpty()) {
-                    myCollection.addAll(tokens)
                     val stack: LinkedList<String> = LinkedList<String>(myCollection)
                     // HashSet keeps no order, so when several distinct tokens arrive, which one is
                     // passed on is not fixed. Duplicate tokens count once.

@@ -203,6 +203,16 @@ private fun EditCollectionContent(
             keyboardActions = KeyboardActions { focusManager.clearFocus() },
         )
 
+        // The local-only toggle: a local collection is private, otherwise it is shareable.
+        Spacer(Modifier.height(16.dp))
+        EditCollectionSelectionCard(
+            isSelected = collection.isLocal,
+            onClick = { onCollectionIsLocalChange(!collection.isLocal) },
+            label = "Private collection",
+            description = "Not shared with others",
+            modifier = Modifier.fillMaxWidth(),
+        )
+
         // The delete button appears only in edit mode, because create mode has no stored
         // collection to remove.
         if (isEditCollection) {

@@ -1,6 +1,13 @@
 package com.melnelix.ui.collections.dialogs.edit
 
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.melnelix.HostedScreen
 import com.melnelix.TestGraph
+import com.melnelix.ownerHolding
+import com.melnelix.registeringTestActivity
 import com.melnelix.data.models.selectedSessionUser
 import com.melnelix.data.repositories.selectedSessionUser
 import kotlinx.coroutines.flow.first
@@ -8,10 +15,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import com.melnelix.await
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -19,6 +29,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EditCollectionViewModelTest {
     private val graph = TestGraph()
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule val rules: TestRule = registeringTestActivity(compose)
 
     /** Signed in, with northwind's first content group selected. */
     @Before fun signIn() = runBlocking {
@@ -51,5 +64,20 @@ class EditCollectionViewModelTest {
         val edited = onServer().single { it.id == id }
         assertEquals("Spring fair picks", edited.name)
         assertEquals("Shortlist for the May fair", edited.description)
+    }
+
+    @Test fun theDialogsPrivateToggleMakesANewCollectionShareable() {
+        val create = viewModel()
+        val owner = ownerHolding { create }
+        compose.setContent {
+            HostedScreen(owner) {
+                EditCollectionScreen(collectionId = null, isCreateNewCollection = true, onClose = {})
+            }
+        }
+        create.setCollectionName("Partner picks")
+        // a new collection starts private; the toggle makes it shareable
+        compose.onNodeWithText("Private collection").performClick()
+        assertTrue(runBlocking { create.submit() })
+        assertFalse(onServer().single { it.id == create.uiState.value.collection.id }.isLocal)
     }
 }
