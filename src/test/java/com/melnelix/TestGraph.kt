@@ -64,7 +64,8 @@ internal class TestGraph(val server: ApiServer = ApiServer()) {
 
     val io = CoroutineDispatcherModule.provideIoDispatcher()
     val scope = CoroutineExternalScopeModule.provideExternalScope()
-    val db = DatabaseModule.provideAdrDatabase(context)
+    // opened at once: Room deadlocks when close() meets a first open still running on its executor
+    val db = DatabaseModule.provideAdrDatabase(context).also { it.openHelper.writableDatabase }
     private val client = RetrofitModule.provideRetrofitClient(
         RetrofitModule.provideHttpLoggingInterceptor(), UserAgentInterceptor(context),
         RetrofitModule.provideHostSelectionInterceptor(context),
