@@ -2,9 +2,11 @@ package com.melnelix
 
 import android.content.ComponentName
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -205,3 +207,13 @@ internal fun HostedScreen(owner: ViewModelStoreOwner, content: @Composable () ->
             AdrTheme(content = content)
         }
     }
+
+/** A GET of [url] in a web view's main frame: a redirect, or else a link that the user taps. */
+internal fun mainFrameRequest(url: String, redirect: Boolean = false) = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = redirect
+    override fun hasGesture() = !redirect
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}

@@ -1,8 +1,6 @@
 package com.melnelix.adr.ui
 
 import android.content.Context
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.melnelix.all
+import com.melnelix.mainFrameRequest
 import com.melnelix.data.impl.local.di.DataStoreModule
 import com.melnelix.stubs.server.ApiServer
 import kotlinx.coroutines.runBlocking
@@ -140,14 +139,7 @@ class MainActivityTest {
             outputStream.use { it.write("username=jordan.lee%40example.com&password=Sunrise-2024".toByteArray()) }
             getHeaderField("Location")
         }
-        webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(asRedirected(redirect))
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        webView.webViewClient.shouldOverrideUrlLoading(webView, mainFrameRequest(asRedirected(redirect), redirect = true))
         click("Field Kit")
         click("Done")
         waitFor("Catalogs")

@@ -2,7 +2,6 @@ package com.melnelix.ui.media
 
 import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
@@ -20,6 +19,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.melnelix.TestGraph
 import com.melnelix.all
+import com.melnelix.mainFrameRequest
 import com.melnelix.data.util.MediaType
 import com.melnelix.ui.common.theme.AdrTheme
 import com.melnelix.ui.common.util.MediaViewerItem
@@ -104,14 +104,7 @@ class MediaViewerContentTest {
         val bundle = views<WebView>().single()
         assertEquals("${Uri.fromFile(java.io.File(site, "index.html"))}?os=ANDROID", shadowOf(bundle).lastLoadedUrl)
         assertTrue(shadowOf(bundle).getJavascriptInterface("appInterface") is ModusWebBundleBridgeInterface)
-        bundle.webViewClient.shouldOverrideUrlLoading(bundle, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://elsewhere.example/")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        bundle.webViewClient.shouldOverrideUrlLoading(bundle, mainFrameRequest("https://elsewhere.example/"))
         assertNull(shadowOf(bundle).getJavascriptInterface("appInterface"))
 
         // nor does the streamed copy of a bundle that is not on the device
